@@ -1,0 +1,50 @@
+package com.lanrelor.rubik.disease.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lanrelor.rubik.disease.R;
+import com.lanrelor.rubik.disease.model.ListItemDepartModel;
+
+import java.util.List;
+
+import zj.health.patient.BK;
+import zj.health.patient.adapter.FactoryAdapter;
+
+/**
+ * Lists department items, one text per row in the shared single-key layout.
+ */
+public class DepartListAdapter extends FactoryAdapter<ListItemDepartModel> {
+
+    public DepartListAdapter(Context context, List<ListItemDepartModel> items) {
+        super(context, items);
+    }
+
+
+    @Override
+    protected ViewHolderFactory<ListItemDepartModel> createViewHolder(View view) {
+        return new ViewHolder<>(view);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.list_item_singel_key;
+    }
+
+    /**
+     * Works for any item that provides getText; this adapter binds ListItemDepartModel through it.
+     */
+    class ViewHolder<E extends AdapterSingleKeyListener> implements ViewHolderFactory<E> {
+        TextView text;
+
+        public ViewHolder(View view) {
+            text = (TextView) BK.findView(view, R.id.list_item_single_key_text);
+        }
+
+        @Override
+        public void bind(E item, int position, FactoryAdapter<E> data) {
+            text.setText(item.getText());
+        }
+    }
+}

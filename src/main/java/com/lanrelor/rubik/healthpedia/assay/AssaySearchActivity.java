@@ -1,0 +1,90 @@
+package com.lanrelor.rubik.healthpedia.assay;
+
+import android.os.Bundle;
+
+import com.github.frankiesardo.icepick.bundle.Bundles;
+import com.lanrelor.rubik.healthpedia.R;
+import com.lanrelor.rubik.healthpedia.assay.task.AssaySearchListTask;
+
+import zj.health.patient.CustomSearchView;
+import zj.health.patient.HeaderView;
+import zj.health.patient.activitys.base.BaseFragmentActivity;
+
+/**
+ * 检验 搜索
+ */
+public class AssaySearchActivity extends BaseFragmentActivity implements CustomSearchView.OnSearchListener {
+    /**
+     * Current search term; onSearch compares new input against it.
+     */
+    String keyword;
+
+    private AssaySearchFragment searchFragment;
+
+    private CustomSearchView searchView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.layout_search_list_fragment);
+
+        readArguments(savedInstanceState);
+        // The keyword must be read before the fragment is created with it.
+        showSearchFragment();
+
+        new HeaderView(this).setTitle(R.string.assay_search_title);
+
+
+        searchView = new CustomSearchView(this);
+        searchView.setText(keyword).setEmptyToast(R.string.assay_search_tip)
+                .setHint(R.string.assay_search_tip)
+                .setOnSearchListener(this);
+
+    }
+
+
+    private void readArguments(Bundle savedInstanceState) {
+        if (savedInstanceState == null) {
+            keyword = getIntent().getStringExtra("keyword");
+        } else {
+            Bundles.b(this, savedInstanceState);
+        }
+    }
+
+    private void showSearchFragment() {
+        searchFragment = AssaySearchFragment.newInstance(keyword);
+        getSupportFragmentManager().beginTransaction().replace(R.id.list_container, searchFragment).commit();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        Bundles.a(this, outState);
+    }
+
+    @Override
+    public void onSearch(String text) {
+        if (searchFragment != null) {
+            // keyword must not be null here, which holds only if the "keyword" extra was supplied.
+            // Repeating the same term does not reload the list.
+            if (!keyword.equals(text)) {
+                keyword = text;
+                // The fragment and its live request both get the new term, so a refresh and any
+                // later paging use it.
+                searchFragment.setKeyword(keyword);
+                // The cast holds only while AssaySearchFragment builds an AssaySearchListTask in
+                // createRequest.
+                AssaySearchListTask assaySearchListTask = (AssaySearchListTask) searchFragment.getRequest();
+                assaySearchListTask.setKeyword(keyword);
+                searchFragment.refresh();
+            }
+
+        }
+    }
+
+    @Override
+    public boolean onTextChange(String text) {
+        return true;
+    }
+}

@@ -1,0 +1,8 @@
+package com.lanrelor.rubik.model;
+
+/**
+ * 医院动态
+ */
+public class HospitalDynamicsModel {
+
+}

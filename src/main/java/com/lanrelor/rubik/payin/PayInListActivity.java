@@ -1,0 +1,55 @@
+package com.lanrelor.rubik.payin;
+
+import android.os.Bundle;
+import android.widget.ListView;
+
+import com.lanrelor.resource.AppConfig;
+import com.lanrelor.rubik.payin.model.ListItemPayInModel;
+import com.lanrelor.rubik.registration.R;
+
+import java.util.ArrayList;
+
+import zj.health.patient.HeaderView;
+import zj.health.patient.activitys.base.BaseLoadingActivity;
+import zj.health.patient.ui.RequestPagerBuilder;
+
+/**
+ * Prescription list for the patient whose name and card were stored in AppConfig before this
+ * screen opened.
+ */
+public class PayInListActivity extends BaseLoadingActivity<ArrayList<ListItemPayInModel>> {
+	ListView lv;
+	public String name;
+	public String card;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.layout_list_view);
+		lv = (ListView) findViewById(R.id.list_view);
+		new HeaderView(this).setTitle("处方列表").setHome();
+		AppConfig appConfig = AppConfig.getInstance(getApplicationContext());
+		// These values are read once and then cleared below. Opening the screen again without
+		// storing them anew sends the cleared values.
+		name = appConfig.get("c_name");
+		card = appConfig.get("c_t_card");
+		appConfig.set("c_name", "");
+		appConfig.set("c_t_card", "");
+		appConfig.set("c_id_card", "");
+		appConfig.set("c_phone", "");
+		// Requests G002017 by patient name and outpatient card and parses the "list" array.
+		new RequestPagerBuilder(this)
+		.api("G002017")
+		.param("patName", name)
+		.param("outPatientId", card)
+		.setParse("list", ListItemPayInModel.class)
+		.requestIndex();
+		
+	}
+	@Override
+	public void onLoadFinish(ArrayList<ListItemPayInModel> t) {
+		// The results are only printed.
+		System.out.println(t);
+	}
+	
+}

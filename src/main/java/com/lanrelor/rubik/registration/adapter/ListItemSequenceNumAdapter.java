@@ -1,0 +1,66 @@
+package com.lanrelor.rubik.registration.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lanrelor.rubik.registration.R;
+import com.lanrelor.rubik.registration.model.SequenceNumModel;
+
+import java.util.List;
+
+import zj.health.patient.BK;
+import zj.health.patient.adapter.FactoryAdapter;
+
+/**
+ * Shows one queue entry per row: the queue number, then the department and doctor names.
+ */
+public class ListItemSequenceNumAdapter extends FactoryAdapter<SequenceNumModel> {
+
+    public ListItemSequenceNumAdapter(Context context, List<SequenceNumModel> datas) {
+        super(context, datas);
+        // Kept for the inner ViewHolder, which needs it to load a string resource.
+        this.mContext = context;
+    }
+
+    private Context mContext;
+
+    @Override
+    protected ViewHolderFactory<SequenceNumModel> createFactory(View view) {
+        return new ViewHolder(view);
+    }
+
+    class ViewHolder implements ViewHolderFactory<SequenceNumModel> {
+        public ViewHolder(View view) {
+            sequence = BK.findById(view, R.id.sequence_num);
+            depart = BK.findById(view, R.id.dep_name);
+            doctor = BK.findById(view, R.id.doc_name);
+        }
+
+        TextView sequence;
+        TextView depart;
+        TextView doctor;
+
+        @Override
+        public void init(SequenceNumModel item, int position,
+                         FactoryAdapter<SequenceNumModel> adapter) {
+            // queue_no is read from the JSON key "seq".
+            sequence.setText(item.queue_no);
+            // With no doctor name, the department line shows the common-register label and the
+            // doctor line shows the department name instead.
+            if(TextUtils.isEmpty(item.doct_name)){
+                depart.setText(mContext.getString(R.string.tip_common_register));
+                doctor.setText(item.dept_name);
+            }else {
+                doctor.setText(item.doct_name);
+                depart.setText(item.dept_name);
+            }
+        }
+    }
+
+    @Override
+    protected int getLayoutResourceId() {
+        return R.layout.list_item_sequence_num;
+    }
+}

@@ -1,0 +1,72 @@
+package com.pelvofen.widget.fonts;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.widget.CheckBox;
+
+import com.lanrelor.librarys.R;
+
+/**
+ * 字体图标的复选框
+ *
+ * @package com.pelvofen.widget.fonts
+ */
+public class FontCheckbox extends CheckBox {
+
+    /**
+     * @param context
+     * @see #FontCheckbox(android.content.Context, android.util.AttributeSet, int)
+     */
+    public FontCheckbox(Context context) {
+        // No attributes, so no font drawable is built and the platform checkbox button stays.
+        super(context);
+    }
+
+    /**
+     * @param context
+     * @param attrs
+     */
+    public FontCheckbox(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        applyStyleAttributes(context, attrs, 0);
+    }
+
+    /**
+     * @param context
+     * @param attrs
+     * @param defStyle
+     */
+    public FontCheckbox(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        applyStyleAttributes(context, attrs, defStyle);
+    }
+
+    /**
+     * 应用设置属性
+     *
+     * @param context
+     * @param attrs
+     */
+    private void applyStyleAttributes(Context context, AttributeSet attrs, int defStyleAttr) {
+        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs,
+                R.styleable.CustomFontTextView, 0, 0);
+        try {
+            String fontName = typedArray.getString(R.styleable.CustomFontTextView_font);
+            if (fontName != null) {
+                // Each state builds a FontDrawable, which throws IllegalArgumentException if the
+                // font cannot be loaded, so inflation fails.
+                Fonts fonts = new Fonts(context, context.getString(R.string.ico_check), fontName);
+                // Checked must be added first because the normal state's empty set matches every
+                // state and the first match wins. Both states use the size attribute, 36 px by
+                // default.
+                fonts.addCheckedState(typedArray.getColor(R.styleable.CustomFontTextView_checked, android.R.color.black), typedArray.getDimensionPixelSize(R.styleable.CustomFontTextView_size, 36));
+                fonts.addNormalState(typedArray.getColor(R.styleable.CustomFontTextView_uncheck, android.R.color.white), typedArray.getDimensionPixelSize(R.styleable.CustomFontTextView_size, 36));
+                setButtonDrawable(fonts);
+            }
+        } finally {
+            typedArray.recycle();
+        }
+
+    }
+}
