@@ -47,73 +47,73 @@ public final class R {
         public static final int reveal = 2131427375;
         public static final int right = 2131427370;
         
-        public static final int notification_progress_layout_iv = 2131427548;
-        public static final int notification_progress_layout_tv_content = 2131427553;
-        public static final int notification_progress_layout_tv_progress = 2131427551;
-        public static final int notification_progress_layout_tv_title = 2131427549;
-        public static final int notification_progress_layout_progress = 2131427550;
-        public static final int notification_progress_layout_number_progress_bar = 2131427552;
+        public static final int notification_progress_layout_iv = 0x7f0b00e4;
+        public static final int notification_progress_layout_tv_content = 0x7f0b00e9;
+        public static final int notification_progress_layout_tv_progress = 0x7f0b00e7;
+        public static final int notification_progress_layout_tv_title = 0x7f0b00e5;
+        public static final int notification_progress_layout_progress = 0x7f0b00e6;
+        public static final int notification_progress_layout_number_progress_bar = 0x7f0b00e8;
     }
     
     public static final class string{
-		public static final int app_cancel = 2131492869;
-		public static final int app_current_is_new = 2131492870;
-		public static final int app_download_complete = 2131492872;
-		public static final int app_download_error = 2131492873;
-		public static final int app_downloading = 2131492876;
-		public static final int app_find_new = 2131492877;
-		public static final int app_find_new_title = 2131492878;
-		public static final int app_message = 2131492879;
-		public static final int app_need = 2131492881;
-		public static final int app_ok = 2131492882;
-		public static final int app_quit = 2131492883;
-		public static final int app_run_code_error = 2131492884;
-		public static final int app_download_start = 2131492875;
-		public static final int app_download_open = 2131492874;
-		public static final int app_show_message = 2131492885;
+		public static final int app_cancel = 0x7f0c0004;
+		public static final int app_current_is_new = 0x7f0c0005;
+		public static final int app_download_complete = 0x7f0c0007;
+		public static final int app_download_error = 0x7f0c0008;
+		public static final int app_downloading = 0x7f0c000b;
+		public static final int app_find_new = 0x7f0c000c;
+		public static final int app_find_new_title = 0x7f0c000d;
+		public static final int app_message = 0x7f0c000e;
+		public static final int app_need = 0x7f0c0010;
+		public static final int app_ok = 0x7f0c0011;
+		public static final int app_quit = 0x7f0c0012;
+		public static final int app_run_code_error = 0x7f0c0013;
+		public static final int app_download_start = 0x7f0c000a;
+		public static final int app_download_open = 0x7f0c0009;
+		public static final int app_show_message = 0x7f0c0014;
 		
 		/*
 		 * http exception
 		 */
-		public static final int io_exception_error = 2131493100;
-		public static final int socket_exception_error = 2131493449;
-		public static final int http_exception_error = 2131493076;
-		public static final int http_status_code_error = 2131493077;
-		public static final int network_not_connected = 2131493239;
+		public static final int io_exception_error = 0x7f0c00e4;
+		public static final int socket_exception_error = 0x7f0c01d8;
+		public static final int http_exception_error = 0x7f0c00cb;
+		public static final int http_status_code_error = 0x7f0c00cc;
+		public static final int network_not_connected = 0x7f0c012c;
 		
 		/*
 		 * time
 		 */
-		public static final int tools_time_1 = 2131493558;
-		public static final int tools_time_2 = 2131493559;
-		public static final int tools_time_3 = 2131493560;
-		public static final int tools_time_4 = 2131493561;
-		public static final int tools_time_5 = 2131493562;
-		public static final int tools_time_6 = 2131493563;
-		public static final int tools_time_7 = 2131493564;
+		public static final int tools_time_1 = 0x7f0c024a;
+		public static final int tools_time_2 = 0x7f0c024b;
+		public static final int tools_time_3 = 0x7f0c024c;
+		public static final int tools_time_4 = 0x7f0c024d;
+		public static final int tools_time_5 = 0x7f0c024e;
+		public static final int tools_time_6 = 0x7f0c024f;
+		public static final int tools_time_7 = 0x7f0c0250;
 		
 		//pick
-		public static final int pick_no_sdcard = 2131493264;
-		public static final int pick_photo = 2131493265;
-		public static final int pick_video = 2131493266;
+		public static final int pick_no_sdcard = 0x7f0c0145;
+		public static final int pick_photo = 0x7f0c0146;
+		public static final int pick_video = 0x7f0c0147;
 		
 		
 		//umeng
-		public static final int umeng_common_action_cancel = 2131493580;
-		public static final int umeng_common_action_continue = 2131493581;
-		public static final int umeng_common_action_info_exist = 2131493582;
-		public static final int umeng_common_action_pause = 2131493583;
-		public static final int umeng_common_download_failed = 2131493584;
-		public static final int umeng_common_download_finish = 2131493585;
-		public static final int umeng_common_download_notification_prefix = 2131493586;
-		public static final int umeng_common_icon = 2131493587;
-		public static final int umeng_common_info_interrupt = 2131493588;
-		public static final int umeng_common_network_break_alert = 2131493589;
-		public static final int umeng_common_patch_finish = 2131493590;
-		public static final int umeng_common_pause_notification_prefix = 2131493591;
-		public static final int umeng_common_silent_download_finish = 2131493592;
-		public static final int umeng_common_start_download_notification = 2131493593;
-		public static final int umeng_common_start_patch_notification = 2131493594;
+		public static final int umeng_common_action_cancel = 0x7f0c0265;
+		public static final int umeng_common_action_continue = 0x7f0c0266;
+		public static final int umeng_common_action_info_exist = 0x7f0c0267;
+		public static final int umeng_common_action_pause = 0x7f0c0268;
+		public static final int umeng_common_download_failed = 0x7f0c0269;
+		public static final int umeng_common_download_finish = 0x7f0c026a;
+		public static final int umeng_common_download_notification_prefix = 0x7f0c026b;
+		public static final int umeng_common_icon = 0x7f0c026c;
+		public static final int umeng_common_info_interrupt = 0x7f0c026d;
+		public static final int umeng_common_network_break_alert = 0x7f0c026e;
+		public static final int umeng_common_patch_finish = 0x7f0c026f;
+		public static final int umeng_common_pause_notification_prefix = 0x7f0c0270;
+		public static final int umeng_common_silent_download_finish = 0x7f0c0271;
+		public static final int umeng_common_start_download_notification = 0x7f0c0272;
+		public static final int umeng_common_start_patch_notification = 0x7f0c0273;
 		
     }
     
