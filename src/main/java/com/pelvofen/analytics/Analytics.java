@@ -24,7 +24,7 @@ public final class Analytics {
 	public static void onActivityPageEnd(Context context) {
 		// Ends the page session begun in onActivityResume; called with the same context that was
 		// passed there.
-		MobclickAgent.c(context);
+		MobclickAgent.onPause(context);
 	}
 
 	/***
@@ -40,14 +40,14 @@ public final class Analytics {
 		// Fragment-hosting activities turn off the SDK's automatic activity page tracking so that
 		// fragments can report their own pages.
 		if (context instanceof FragmentActivity) {
-			MobclickAgent.a(false);
+			MobclickAgent.openActivityDurationTrack(false);
 		}
 
 		// An analytics failure is printed and swallowed so it never stops the activity from
 		// resuming.
 		try {
-			MobclickAgent.a(context.getClass().getName());
-			MobclickAgent.b(context);
+			MobclickAgent.onPageStart(context.getClass().getName());
+			MobclickAgent.onResume(context);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -62,8 +62,8 @@ public final class Analytics {
 		// Mirrors onActivityResume in reverse: the page named by the class is closed before the
 		// session pause call.
 		try {
-			MobclickAgent.b(context.getClass().getName());
-			MobclickAgent.a(context);
+			MobclickAgent.onPageEnd(context.getClass().getName());
+			MobclickAgent.onPause(context);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -82,7 +82,7 @@ public final class Analytics {
 		}
 
 		try {
-			MobclickAgent.b(context.getClass().getName());
+			MobclickAgent.onPageStart(context.getClass().getName());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -96,7 +96,7 @@ public final class Analytics {
 	 */
 	public static void onFragmentPause(Fragment context) {
 		try {
-			MobclickAgent.b(context.getClass().getName());
+			MobclickAgent.onPageEnd(context.getClass().getName());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

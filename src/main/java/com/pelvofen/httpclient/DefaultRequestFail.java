@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 public class DefaultRequestFail implements RequestFail {
 	@Override
-	public void handleFailure(boolean networkfail, Activity activity,  
+	public void fail(boolean networkfail, Activity activity,  
             int statusCode, String... messages) {  
         // A status code of zero shows no toast; otherwise messages must hold at least one entry or
         // messages[0] throws.

@@ -69,7 +69,7 @@ public class SquareButtonMyg extends Button implements View.OnTouchListener {
 		paddingNum = a.getInteger(R.styleable.SquareButtonMyg_padding_num_myg, 0);
 		a.recycle();
 		animator = ViewPropertyAnimator.animate(this);
-		animator.a(200);
+		animator.setDuration(200);
 		final DisplayMetrics display = context.getResources().getDisplayMetrics();
 		screenWidth = display.widthPixels;
 		screenHeight = display.heightPixels;
@@ -123,10 +123,10 @@ public class SquareButtonMyg extends Button implements View.OnTouchListener {
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
-			animator.setInterpolator(decelerateInterpolator).a(0.95f).b(0.95f);
+			animator.setInterpolator(decelerateInterpolator).scaleX(0.95f).scaleY(0.95f);
 		} else if (event.getAction() == MotionEvent.ACTION_UP
 				|| event.getAction() == MotionEvent.ACTION_CANCEL) {
-			animator.setInterpolator(overshootInterpolator).a(1f).b(1f);
+			animator.setInterpolator(overshootInterpolator).scaleX(1f).scaleY(1f);
 		}
 		// Returning false lets the normal click handling still receive the event.
 		return false;

@@ -58,7 +58,7 @@ public class SquareImageButton extends ImageButton implements View.OnTouchListen
 		a.recycle();
 
 		animator = ViewPropertyAnimator.animate(this);
-		animator.a(200);
+		animator.setDuration(200);
 		screenWidth = context.getResources().getDisplayMetrics().widthPixels;
 
 		setOnTouchListener(this);
@@ -97,12 +97,12 @@ public class SquareImageButton extends ImageButton implements View.OnTouchListen
 	public boolean onTouch(View v, MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			animator.setInterpolator(decelerateInterpolator)
-			.a(0.95f)
-			.b(0.95f);
+			.scaleX(0.95f)
+			.scaleY(0.95f);
 		} else if (event.getAction()==MotionEvent.ACTION_UP || event.getAction()==MotionEvent.ACTION_CANCEL) {
 			animator.setInterpolator(overshootInterpolator)
-			.a(1f)
-			.b(1f);}
+			.scaleX(1f)
+			.scaleY(1f);}
 		// Returning false lets the normal click handling still receive the event.
 		return false;
 	}

@@ -50,10 +50,10 @@ public class ListItemRecipe2Adapter extends FactoryAdapter<Recipemodel> {
          * lookups decide the final values.
          */
         public ViewHolder(View view) {
-            BK.inject(this, view);
-            name = (TextView) BK.findById(view, R.id.doctor_name);
-            type = (TextView) BK.findById(view, R.id.recipe_type);
-            account = (TextView) BK.findById(view, R.id.recipe_account);
+            BK.bind(this, view);
+            name = (TextView) BK.findView(view, R.id.doctor_name);
+            type = (TextView) BK.findView(view, R.id.recipe_type);
+            account = (TextView) BK.findView(view, R.id.recipe_account);
         }
 
         @Override

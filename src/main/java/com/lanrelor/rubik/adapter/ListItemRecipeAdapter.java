@@ -39,9 +39,9 @@ static class ViewHolder extends ViewHolderFactoryAdapter<RecipeDepartment> {
      * Both views are looked up by id after BK.inject. The lookups decide the field values.
      */
     public ViewHolder(View view) {
-		BK.inject(this,view);
-		name = (TextView) BK.findById(view, R.id.department_name);
-		date = (TextView) BK.findById(view, R.id.department_date);
+		BK.bind(this,view);
+		name = (TextView) BK.findView(view, R.id.department_name);
+		date = (TextView) BK.findView(view, R.id.department_date);
 	}
 
 	@Override

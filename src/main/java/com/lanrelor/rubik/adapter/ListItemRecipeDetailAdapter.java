@@ -52,11 +52,11 @@ public class ListItemRecipeDetailAdapter extends FactoryAdapter<RecipeDetailmode
          * and the lookups must match the layout.
          */
         public ViewHolder(View view) {
-            BK.inject(this, view);
-            name = (TextView) BK.findById(view, R.id.recipe_tip1);
-            type = (TextView) BK.findById(view, R.id.recipe_tip2);
-            count = (TextView) BK.findById(view, R.id.recipe_tip3);
-            account = (TextView) BK.findById(view, R.id.recipe_tip4);
+            BK.bind(this, view);
+            name = (TextView) BK.findView(view, R.id.recipe_tip1);
+            type = (TextView) BK.findView(view, R.id.recipe_tip2);
+            count = (TextView) BK.findView(view, R.id.recipe_tip3);
+            account = (TextView) BK.findView(view, R.id.recipe_tip4);
         }
 
         @Override

@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.github.frankiesardo.icepick.bundle.Bundles;
-import com.lanrelor.rubik.doctor.adapter.DepartListAdapter;
+import com.lanrelor.rubik.disease.adapter.DepartListAdapter;
 import com.lanrelor.rubik.doctor.event.DepartEvent;
-import com.lanrelor.rubik.doctor.model.ListItemDepartModel;
+import com.lanrelor.rubik.disease.model.ListItemDepartModel;
 import com.lanrelor.rubik.doctor.task.HospitalDepartListTask;
 
 import java.util.ArrayList;

@@ -47,7 +47,7 @@ public class DepartmentListActivity extends BaseFragmentActivity implements Cust
     }
 
     @Override
-    public boolean onSearchTextChange(String str) {
+    public boolean shouldSearch(String str) {
         return true;
     }
 

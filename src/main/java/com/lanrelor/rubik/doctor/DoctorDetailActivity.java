@@ -87,7 +87,7 @@ public class DoctorDetailActivity extends BaseLoadViewActivity<DoctorDetail> {
 
         // The photo request passes a themed default-doctor drawable taken from
         // R.attr.bg_default_doctor.
-        photo.a(data.photo, new PicassoBitmapOptions(photo)
+        photo.loadImage(data.photo, new PicassoBitmapOptions(photo)
                 .b(Utils.resolveAttrResourceId(photo, R.attr.bg_default_doctor)), null);
     }
 }

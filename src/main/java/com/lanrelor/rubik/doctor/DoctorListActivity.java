@@ -151,7 +151,7 @@ public class DoctorListActivity extends BaseLoadViewActivity<ArrayList<ListItemD
     }
 
     @Override
-    public boolean onSearchTextChange(String str) {
+    public boolean shouldSearch(String str) {
         return true;
     }
 }

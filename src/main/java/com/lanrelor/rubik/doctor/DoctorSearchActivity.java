@@ -75,7 +75,7 @@ public class DoctorSearchActivity extends BaseFragmentActivity implements Custom
 	}
 
 	@Override
-	public boolean onSearchTextChange(String str) {
+	public boolean shouldSearch(String str) {
 		return true;
 	}
 }

@@ -38,7 +38,7 @@ public class RecipeListActivity extends BaseLoadingActivity<List<RecipeDepartmen
 		initView();
 		initdate();
 
-		BK.inject(this);
+		BK.bind(this);
 		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> adapterView, View view,
@@ -56,8 +56,8 @@ public class RecipeListActivity extends BaseLoadingActivity<List<RecipeDepartmen
 	}
 
 	private void initView() {
-		list = (ListView) BK.findById(this, R.id.list_view);
-		empty = (TextView) BK.findById(this, R.id.empty);
+		list = (ListView) BK.findView(this, R.id.list_view);
+		empty = (TextView) BK.findView(this, R.id.empty);
 	}
 
 	

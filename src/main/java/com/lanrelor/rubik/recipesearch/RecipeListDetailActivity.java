@@ -35,15 +35,15 @@ public class RecipeListDetailActivity extends
 		setContentView(R.layout.layout_recipe_detail);
 		// BK.inject fills the @InjectView fields, and initView then looks up the same two views by
 		// id again.
-		BK.inject(this);
+		BK.bind(this);
 		initView();
 		new HeaderView(this).setTitle("处方详情");
 		initdate();
 	}
 
 	private void initView() {
-		list = (LinearListView) BK.findById(this, R.id.list_view);
-		total = (TextView) BK.findById(this, R.id.recipe_total);
+		list = (LinearListView) BK.findView(this, R.id.list_view);
+		total = (TextView) BK.findView(this, R.id.recipe_total);
 	}
 
 	public void initdate() {

@@ -36,13 +36,13 @@ public class RecipeSearchActivity extends BaseActivity{
 		setContentView(R.layout.layout_recipe_search);
 		super.onCreate(savedInstanceState);
 		new HeaderView(this).setTitle("处方查询");
-		tv_patient_id=(TextView)BK.findById(this,R.id.tv_patient_id);
-		tv_name=(TextView)BK.findById(this,R.id.tv_name);
-		ll_jjk=(LinearLayout)BK.findById(this,R.id.ll_jjk);
-		tv_card_tip=(TextView)BK.findById(this,R.id.tv_card_tip);
+		tv_patient_id=(TextView)BK.findView(this,R.id.tv_patient_id);
+		tv_name=(TextView)BK.findView(this,R.id.tv_name);
+		ll_jjk=(LinearLayout)BK.findView(this,R.id.ll_jjk);
+		tv_card_tip=(TextView)BK.findView(this,R.id.tv_card_tip);
 		initView();
 		
-		BK.inject(this);
+		BK.bind(this);
 		spiner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			@Override
 			public void onItemSelected(AdapterView<?> adapterView,
@@ -73,8 +73,8 @@ public class RecipeSearchActivity extends BaseActivity{
 	
 	}
 	private void initView() {
-		num=(EditText) BK.findById(this, R.id.num);
-		spiner=(Spinner) BK.findById(this, R.id.spinner2);
+		num=(EditText) BK.findView(this, R.id.num);
+		spiner=(Spinner) BK.findView(this, R.id.spinner2);
 		}
 	
 	@Override

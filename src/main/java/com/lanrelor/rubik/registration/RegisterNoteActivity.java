@@ -37,7 +37,7 @@ public class RegisterNoteActivity extends BaseActivity implements View.OnClickLi
 	}
 
 	private void initView() {
-		findViewById(R.id.register_note_submit_2);
+		findViewById(R.id.register_note_submit_2).setOnClickListener(this);
 		more = BK.findById(this, R.id.register_note_more);
 		open = (ImageView) BK.findById(this, R.id.register_note_open);
 		BK.findById(this, R.id.register_note_book_submit).setOnClickListener(this);

@@ -197,13 +197,13 @@ public class ToDayRegisterActivity extends BaseLoadingActivity<RegisterResult> i
 
         // Prefill patient info from saved config
         patientName.addTextChangedListener(login);
-        patientName.setText(config.get("t_name"));
-        patientTreatCard.setText(config.get("t_card"));
+        patientName.setText(config.get("c_name"));
+        patientTreatCard.setText(config.get("c_t_card"));
         patientTreatCard.addTextChangedListener(login);
         patientIdCard.addTextChangedListener(login);
-        patientIdCard.setText(config.get("t_id_card"));
+        patientIdCard.setText(config.get("c_id_card"));
         patientPhone.addTextChangedListener(login);
-        patientPhone.setText(config.get("t_phone"));
+        patientPhone.setText(config.get("c_phone"));
         // Any stored value other than "1" unchecks the male box.
         if ("1".equals(config.get("user_sex"))) {
             male.setChecked(true);

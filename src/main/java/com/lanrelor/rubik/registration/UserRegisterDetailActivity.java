@@ -314,6 +314,8 @@ public class UserRegisterDetailActivity extends BaseLoadViewActivity<Object> imp
                 submit_pay.setVisibility(View.GONE);
             }
         }
+        // A record that may still be cancelled ("Y" on-site, "0" booking) shows the cancel button.
+        if (type == 0 && (REGISTER_ABLE_DELETE.equals(result.is_able_delete) || REGISTER_ABLE_DELETE2.equals(result.is_able_delete))) submit.setVisibility(View.VISIBLE);
         // submit_tf hands these two values to the refund task, and the cancel dialog uses
         // recordId.
         refoundType = result.type;

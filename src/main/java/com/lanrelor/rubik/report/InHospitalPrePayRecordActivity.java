@@ -33,16 +33,16 @@ public class InHospitalPrePayRecordActivity extends BaseLoadingActivity<PrePayRe
 
         inNum = getIntent().getStringExtra("inNum");
         area = getIntent().getStringExtra("area");
-        tv_card = BK.findById(this, R.id.tv_card);
-        tv_name = BK.findById(this, R.id.tv_name);
-        tv_date = BK.findById(this, R.id.tv_date);
-        tv_totalFee = BK.findById(this, R.id.tv_totalFee);
-        tv_balance = BK.findById(this, R.id.tv_balance);
-        tv_dept = BK.findById(this, R.id.tv_dept);
-        tv_inNum = BK.findById(this, R.id.tv_inNum);
-        tv_bedNum = BK.findById(this, R.id.tv_bedNum);
-        ll_content = BK.findById(this, R.id.ll_content);
-        btn = BK.findById(this, R.id.submit);
+        tv_card = BK.findView(this, R.id.tv_card);
+        tv_name = BK.findView(this, R.id.tv_name);
+        tv_date = BK.findView(this, R.id.tv_date);
+        tv_totalFee = BK.findView(this, R.id.tv_totalFee);
+        tv_balance = BK.findView(this, R.id.tv_balance);
+        tv_dept = BK.findView(this, R.id.tv_dept);
+        tv_inNum = BK.findView(this, R.id.tv_inNum);
+        tv_bedNum = BK.findView(this, R.id.tv_bedNum);
+        ll_content = BK.findView(this, R.id.ll_content);
+        btn = BK.findView(this, R.id.submit);
 
         // Content stays hidden until onLoadFinish fills it, so empty labels never show while the
         // request runs.

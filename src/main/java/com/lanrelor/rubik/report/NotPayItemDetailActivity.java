@@ -32,9 +32,9 @@ public class NotPayItemDetailActivity extends BaseLoadingActivity<ArrayList<List
         // NullPointerException.
         model = (ListItemNotPayFeeModel) getIntent().getSerializableExtra("model");
 
-        type = BK.findById(this, R.id.type);
-        money = BK.findById(this, R.id.money);
-        date = BK.findById(this, R.id.date);
+        type = BK.findView(this, R.id.type);
+        money = BK.findView(this, R.id.money);
+        date = BK.findView(this, R.id.date);
 
         // The header rows come from the list item passed in, so only the detail lines need a
         // request.
@@ -42,7 +42,7 @@ public class NotPayItemDetailActivity extends BaseLoadingActivity<ArrayList<List
         money.setText(model.reciAmt);
         date.setText(model.deptName);
 
-        lv = BK.findById(this, R.id.lv);
+        lv = BK.findView(this, R.id.lv);
 
         // Detail lines are fetched by the item's reciNumber, and the "list" array in the response
         // is parsed into detail models.

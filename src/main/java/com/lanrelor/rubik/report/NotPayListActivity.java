@@ -61,17 +61,17 @@ public class NotPayListActivity extends BaseLoadingActivity<ArrayList<ListItemNo
         regiNum = getIntent().getStringExtra("regiNum");
         area = getIntent().getStringExtra("area");
 
-        tv_name = BK.findById(this, R.id.tv_name);
-        tv_card = BK.findById(this, R.id.tv_card);
-        tv_totalFee = BK.findById(this, R.id.tv_totalFee);
-        cb_choose_all = BK.findById(this, R.id.cb_choose_all);
-        submit = BK.findById(this, R.id.submit);
+        tv_name = BK.findView(this, R.id.tv_name);
+        tv_card = BK.findView(this, R.id.tv_card);
+        tv_totalFee = BK.findView(this, R.id.tv_totalFee);
+        cb_choose_all = BK.findView(this, R.id.cb_choose_all);
+        submit = BK.findView(this, R.id.submit);
 
         // The click handler parses tv_totalFee's text, so that label must always read one currency
         // character followed by a number.
         submit.setOnClickListener(new myLoadOnClickListener());
 
-        lv = BK.findById(this, R.id.lv);
+        lv = BK.findView(this, R.id.lv);
         lv.setOnItemClickListener(new LinearListView.OnItemClickListener() {
             @Override
             public void onItemClick(LinearListView parent, View view, int position, long id) {
@@ -152,7 +152,7 @@ public class NotPayListActivity extends BaseLoadingActivity<ArrayList<ListItemNo
      * so the request's dialog and result come back here.
      */
     class myLoadOnClickListener implements OnLoadingDialogListener<WeChatPayModel>, View.OnClickListener {
-        Dialog loading = DialogHelper.loadingDialog(NotPayListActivity.this);
+        Dialog loading = DialogHelper.createLoadingDialog(NotPayListActivity.this);
         String idString = "";
         IWXAPI api;
 
@@ -185,7 +185,7 @@ public class NotPayListActivity extends BaseLoadingActivity<ArrayList<ListItemNo
             // toast is shown and no payment starts.
             api = WXAPIFactory.createWXAPI(NotPayListActivity.this, weChatPayModel.appId);
             if (!api.isWXAppInstalled()) {
-                Toaster.show(NotPayListActivity.this, "请安装微信");
+                Toaster.showToast(NotPayListActivity.this, "请安装微信");
             } else {
                 api.registerApp(weChatPayModel.appId);
                 PayReq request = new PayReq();
@@ -226,7 +226,7 @@ public class NotPayListActivity extends BaseLoadingActivity<ArrayList<ListItemNo
                 // total needs at least one selected row here, since an empty string makes
                 // substring(0, -1) throw.
                 idString = idString.substring(0, idString.length() - 1);
-                String ip = NetWorkUtils.getLocalIpAddress(NotPayListActivity.this);
+                String ip = NetWorkUtils.getWifiIpAddress(NotPayListActivity.this);
                 // The money sent is the displayed total without its first character, and the
                 // selected ids are sent as one "@"-joined string.
                 new RequestBuilder(NotPayListActivity.this, this)

@@ -32,7 +32,7 @@ public class PayListActivity extends BaseLoadingActivity<ArrayList<ListItemPayMo
         name = getIntent().getStringExtra("name");
         patientId = getIntent().getStringExtra("patientId");
 
-        lv = BK.findById(this, R.id.list_view);
+        lv = BK.findView(this, R.id.list_view);
 
         // Payment records are fetched by card number within the area; the "list" array becomes the
         // rows.

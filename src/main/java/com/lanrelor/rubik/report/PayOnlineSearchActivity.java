@@ -27,15 +27,15 @@ public class PayOnlineSearchActivity extends BaseFragmentActivity {
 
         // title setting
         HeaderView headerView = new HeaderView(this);
-        headerView.setHome();
+        headerView.showHomeButton();
         headerView.setTitle("在线支付");
 
         init();
     }
 
     private void init() {
-        pager = BK.findById(this, R.id.pager);
-        tabs = BK.findById(this, R.id.tabs);
+        pager = BK.findView(this, R.id.pager);
+        tabs = BK.findView(this, R.id.tabs);
 
         adapter = new PayOnlinePagerAdapter(getSupportFragmentManager());
 

@@ -69,16 +69,16 @@ public class PayOnlineSearchFragment extends BaseFragment implements View.OnClic
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.layout_fragment_pay_online, container, false);
-        submit = BK.findById(view, R.id.submit);
+        submit = BK.findView(view, R.id.submit);
         submit.setOnClickListener(this);
-        patientId = BK.findById(view, R.id.patient_id);
-        tv_name = BK.findById(view, R.id.tv_name);
-        spinner2 = BK.findById(view, R.id.spinner2);
-        tv_patient_id = BK.findById(view, R.id.tv_patient_id);
-        tv_card_tip = BK.findById(view, R.id.tv_card_tip);
-        ll_zyh = BK.findById(view, R.id.ll_zyh);
-        ll_jjk = BK.findById(view, R.id.ll_jjk);
-        et_zyh = BK.findById(view, R.id.et_zyh);
+        patientId = BK.findView(view, R.id.patient_id);
+        tv_name = BK.findView(view, R.id.tv_name);
+        spinner2 = BK.findView(view, R.id.spinner2);
+        tv_patient_id = BK.findView(view, R.id.tv_patient_id);
+        tv_card_tip = BK.findView(view, R.id.tv_card_tip);
+        ll_zyh = BK.findView(view, R.id.ll_zyh);
+        ll_jjk = BK.findView(view, R.id.ll_jjk);
+        et_zyh = BK.findView(view, R.id.et_zyh);
         // isEnable requires both tv_patient_id and et_zyh to be non-empty. So each type fills the
         // field that belongs to its hidden row: type 0 writes et_zyh, and type 1 writes
         // tv_patient_id.
@@ -95,8 +95,8 @@ public class PayOnlineSearchFragment extends BaseFragment implements View.OnClic
                 break;
         }
         AppConfig appConfig = AppConfig.getInstance(getActivity());
-        String t_name = appConfig.get("t_name");
-        String t_card = appConfig.get("t_card");
+        String t_name = appConfig.getValue("t_name");
+        String t_card = appConfig.getValue("t_card");
         // A card stored in AppConfig replaces the tip with name and card number, but only when
         // both keys are non-empty. For type 1 this overwrites the text set above.
         if (!TextUtils.isEmpty(t_name) && !TextUtils.isEmpty(t_card)) {
@@ -162,7 +162,7 @@ public class PayOnlineSearchFragment extends BaseFragment implements View.OnClic
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        BK.inject(this, view);
+        BK.bind(this, view);
         submit.setEnabled(isEnable());
         TextWatcher watcher = new TextWatcher() {
             @Override

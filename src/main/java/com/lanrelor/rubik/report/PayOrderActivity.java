@@ -48,11 +48,11 @@ public class PayOrderActivity extends BaseLoadingActivity<WeChatPayModel> {
         setContentView(R.layout.layout_not_pay_order_online);
         new HeaderView(this).setTitle("提交订单");
         model = (PrePayRecordModel) getIntent().getSerializableExtra("model");
-        totalFee = BK.findById(this, R.id.totalFee);
-        totalFee_1 = BK.findById(this, R.id.totalFee_1);
-        tv_name = BK.findById(this, R.id.tv_name);
-        cb_pay_way = BK.findById(this, R.id.cb_pay_way);
-        submit = BK.findById(this, R.id.submit);
+        totalFee = BK.findView(this, R.id.totalFee);
+        totalFee_1 = BK.findView(this, R.id.totalFee_1);
+        tv_name = BK.findView(this, R.id.tv_name);
+        cb_pay_way = BK.findView(this, R.id.cb_pay_way);
+        submit = BK.findView(this, R.id.submit);
 
         tv_name.setText(model.patiName+"       "+model.age);
 
@@ -68,7 +68,7 @@ public class PayOrderActivity extends BaseLoadingActivity<WeChatPayModel> {
                     new RequestBuilder(PayOrderActivity.this)
                             .api("api.wx.app.pay")
                             .param("record_id", model.depSaveId)
-                            .param("ip", NetWorkUtils.getLocalIpAddress(PayOrderActivity.this))
+                            .param("ip", NetWorkUtils.getWifiIpAddress(PayOrderActivity.this))
                             .param("money", totalFee.getText().toString()) // 钱
                             .param("type", 5)
                             .setParse(new RequestBuilder.RequestParse() {
@@ -106,7 +106,7 @@ public class PayOrderActivity extends BaseLoadingActivity<WeChatPayModel> {
         // appId comes from the server reply and is registered before the request is sent.
         api = WXAPIFactory.createWXAPI(this, data.appId);
         if (!api.isWXAppInstalled()) {
-            Toaster.show(this, "请安装微信");
+            Toaster.showToast(this, "请安装微信");
         } else {
 
             api.registerApp(data.appId);

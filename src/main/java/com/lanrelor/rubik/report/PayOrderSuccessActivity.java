@@ -39,14 +39,14 @@ public class PayOrderSuccessActivity extends BaseLoadingActivity<ArrayList<Ticke
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_not_pay_order_success_online);
-        new HeaderView(this).setHome().setTitle("支付成功");
+        new HeaderView(this).showHomeButton().setTitle("支付成功");
         ids = getIntent().getStringExtra("ids");
         listModel = (ListItemPayModel) getIntent().getSerializableExtra("listModel");
-        lv = BK.findById(this, R.id.lv);
-        item1 = BK.findById(this, R.id.item1);
-        item2 = BK.findById(this, R.id.item2);
-        item3 = BK.findById(this, R.id.item3);
-        item4 = BK.findById(this, R.id.item4);
+        lv = BK.findView(this, R.id.lv);
+        item1 = BK.findView(this, R.id.item1);
+        item2 = BK.findView(this, R.id.item2);
+        item3 = BK.findView(this, R.id.item3);
+        item4 = BK.findView(this, R.id.item4);
         // Each request fetches all tickets of the record given as record_id.
         new RequestPagerBuilder(this)
                 .api("CF001008")

@@ -31,13 +31,13 @@ public class PayPreSuccessActivity extends BaseLoadingActivity<PrePaySuccessMode
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_pre_pay_order_success);
-        new HeaderView(this).setHome().setTitle("支付成功");
+        new HeaderView(this).showHomeButton().setTitle("支付成功");
         ids = getIntent().getStringExtra("ids");
-        item1 = BK.findById(this, R.id.item1);
-        item2 = BK.findById(this, R.id.item2);
-        item3 = BK.findById(this, R.id.item3);
-        item4 = BK.findById(this, R.id.item4);
-        item5 = BK.findById(this, R.id.item5);
+        item1 = BK.findView(this, R.id.item1);
+        item2 = BK.findView(this, R.id.item2);
+        item3 = BK.findView(this, R.id.item3);
+        item4 = BK.findView(this, R.id.item4);
+        item5 = BK.findView(this, R.id.item5);
         new RequestBuilder(this)
                 .api("G002019")
                 .param("record_id", ids)

@@ -38,7 +38,7 @@ public class ReportAssayListActivity extends BaseFragmentActivity {
 	 * the current fields.
 	 */
 	private void initView() {
-		new HeaderView(this).setBack().setTitle(R.string.report_jyd_list);
+		new HeaderView(this).showBackButton().setTitle(R.string.report_jyd_list);
 		ReportAssayListFragment fragment = 	ReportAssayListFragment.newInstance(patientCode,patientName);
 		getSupportFragmentManager().beginTransaction().replace(R.id.list_container, fragment).commit();
 	}

@@ -61,7 +61,7 @@ public class ReportAssayListFragment extends PagedItemFragment<AssayListItemMode
 	@Override
 	protected ListPagerRequestListener createLoader() {
 		AssayListTask task = new AssayListTask(getActivity(), this);
-		task.setParams(treateCard,patientName);
+		task.setFilter(treateCard,patientName);
 		return task;
 	}
 	@Override

@@ -37,7 +37,7 @@ public class ReportExaminationListActivity extends BaseFragmentActivity {
 	 * patientCode.
 	 */
 	private void initView() {
-		new HeaderView(this).setBack().setTitle(R.string.report_jcd_list);
+		new HeaderView(this).showBackButton().setTitle(R.string.report_jcd_list);
 		ReportExaminationListFragment fragment = ReportExaminationListFragment.newInstance(patientCode);
 		getSupportFragmentManager().beginTransaction().replace(R.id.list_container, fragment).commit();
 	}

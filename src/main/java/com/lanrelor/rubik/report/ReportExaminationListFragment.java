@@ -73,7 +73,7 @@ public class ReportExaminationListFragment extends PagedItemFragment<Examination
     protected ListPagerRequestListener createLoader() {
         // Uses the card read in onCreate; without arguments it stays null.
         ExaminationListTask t = new ExaminationListTask(getActivity(), this);
-        t.setParams(treateCard);
+        t.setPatientId(treateCard);
         return t;
     }
 
@@ -99,7 +99,7 @@ public class ReportExaminationListFragment extends PagedItemFragment<Examination
         if (isUsable()) {
             ExaminationListItemMode model = (ExaminationListItemMode) l.getItemAtPosition(position);
             Intent intent = new Intent(getActivity(), ReportPhysicalExaminationActivity.class);
-            intent.putExtra("examCode", model.item_id);
+            intent.putExtra("patientCode", model.item_id);
             intent.putExtra("patientCard", model.item_id);
             intent.putExtra("item_num", model.item_id);
             startActivity(intent);

@@ -61,22 +61,22 @@ public class ReportPhysicalAssayActivity extends BaseLoadViewActivity<AssayModel
     }
 
     private void initView() {
-        BK.inject(this);
+        BK.bind(this);
 
-        assayInfo = (LinearListView) BK.findById(this, R.id.report_report_jy_info);
-        itemList = (LinearListView) BK.findById(this, R.id.report_report_jy_list_item);
+        assayInfo = (LinearListView) BK.findView(this, R.id.report_report_jy_info);
+        itemList = (LinearListView) BK.findView(this, R.id.report_report_jy_list_item);
 
-        signInfo = (LinearLayout) BK.findById(this, R.id.sign_info);
-        listTitles = (LinearLayout) BK.findById(this, R.id.list_titles);
-        sensitivityHints = (LinearLayout) BK.findById(this, R.id.sensitivity_hints);
+        signInfo = (LinearLayout) BK.findView(this, R.id.sign_info);
+        listTitles = (LinearLayout) BK.findView(this, R.id.list_titles);
+        sensitivityHints = (LinearLayout) BK.findView(this, R.id.sensitivity_hints);
 
-        new HeaderView(this).setBack()
+        new HeaderView(this).showBackButton()
                 .setTitle(R.string.report_jyd_detail);
     }
 
     private void initData() {
         PhysicalAssayTask t = new PhysicalAssayTask(this, this);
-        t.setClass(assayCode);
+        t.setAssayNo(assayCode);
         t.request();
     }
 
@@ -92,7 +92,7 @@ public class ReportPhysicalAssayActivity extends BaseLoadViewActivity<AssayModel
             basekeys.add(new KeyValueModel(getString(R.string.report_send_time), data.send_time));
             basekeys.add(new KeyValueModel(getString(R.string.report_audit_time), data.audit_time));
 
-            KeyValueModel.fillKeyValueList(basekeys, getString(R.string.report_audit_name), data.audit_doctor);
+            KeyValueModel.addIfNotEmpty(basekeys, getString(R.string.report_audit_name), data.audit_doctor);
 
             assayInfo.setAdapter(new DetailKeyValueAdapter(this, basekeys));
         }

@@ -53,17 +53,17 @@ public class ReportPhysicalExaminationActivity extends BaseLoadViewActivity<Phys
     }
 
     private void initView() {
-        reportName = (TextView) BK.findById(this, R.id.report_name);
-        reportDate = (TextView) BK.findById(this, R.id.report_date);
-        reportResult = (TextView) BK.findById(this, R.id.report_result);
-        reportConclusion = (TextView) BK.findById(this, R.id.report_conclusion);
+        reportName = (TextView) BK.findView(this, R.id.report_name);
+        reportDate = (TextView) BK.findView(this, R.id.report_date);
+        reportResult = (TextView) BK.findView(this, R.id.report_result);
+        reportConclusion = (TextView) BK.findView(this, R.id.report_conclusion);
 
-        new HeaderView(this).setBack().setTitle(R.string.report_jcd_detail);
+        new HeaderView(this).showBackButton().setTitle(R.string.report_jcd_detail);
     }
 
     private void initData() {
         PhysicalExaminationTask t = new PhysicalExaminationTask(this, this);
-        t.setClass(patientCode);
+        t.setCheckNo(patientCode);
         t.request();
     }
 

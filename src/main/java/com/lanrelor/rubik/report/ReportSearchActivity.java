@@ -26,10 +26,10 @@ public class ReportSearchActivity extends BaseFragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_pager_tabs);
 
-        pager = (HackyViewPager) BK.findById(this, R.id.pager);
-        tabs = (PagerSlidingTabStrip) BK.findById(this, R.id.tabs);
+        pager = (HackyViewPager) BK.findView(this, R.id.pager);
+        tabs = (PagerSlidingTabStrip) BK.findView(this, R.id.tabs);
         new HeaderView(this)
-                .setHome()
+                .showHomeButton()
                 .setTitle(R.string.report_title);
 
         init();

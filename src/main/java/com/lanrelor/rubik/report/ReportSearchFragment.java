@@ -100,13 +100,13 @@ public class ReportSearchFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        submit = (Button) BK.findById(view, R.id.submit);
-        barcode = (EditText) BK.findById(view, R.id.barcode_input);
-        tv_name = (TextView) BK.findById(view, R.id.tv_name);
-        tv_patient_id = (TextView) BK.findById(view, R.id.tv_patient_id);
-        tv_card_tip = (TextView) BK.findById(view, R.id.tv_card_tip);
-        ll_1=(LinearLayout)BK.findById(view, R.id.ll_1);
-        ll_2=(LinearLayout)BK.findById(view, R.id.ll_2);
+        submit = (Button) BK.findView(view, R.id.submit);
+        barcode = (EditText) BK.findView(view, R.id.barcode_input);
+        tv_name = (TextView) BK.findView(view, R.id.tv_name);
+        tv_patient_id = (TextView) BK.findView(view, R.id.tv_patient_id);
+        tv_card_tip = (TextView) BK.findView(view, R.id.tv_card_tip);
+        ll_1=(LinearLayout)BK.findView(view, R.id.ll_1);
+        ll_2=(LinearLayout)BK.findView(view, R.id.ll_2);
 
         // Any type other than 0 or 1 leaves both sections as the layout inflated them.
         switch (type) {
@@ -121,16 +121,16 @@ public class ReportSearchFragment extends BaseFragment implements View.OnClickLi
                 break;
         }
         if (type == 0) {
-            codeLink1 = (TextView) BK.findById(view, R.id.code_link1);
+            codeLink1 = (TextView) BK.findView(view, R.id.code_link1);
             codeLink1.setVisibility(View.VISIBLE);
             codeLink1.setOnClickListener(this);
             barcode.setHint("请输入检查单号");
         } else if (type == 1) {
             barcode.setHint("请输入检查单号");
-            codeLink2 = (TextView) BK.findById(view, R.id.code_link2);
-            codeLink3 = (TextView) BK.findById(view, R.id.code_link3);
-            codeLink4 = (TextView) BK.findById(view, R.id.code_link4);
-            codeLink5 = (TextView) BK.findById(view, R.id.code_link5);
+            codeLink2 = (TextView) BK.findView(view, R.id.code_link2);
+            codeLink3 = (TextView) BK.findView(view, R.id.code_link3);
+            codeLink4 = (TextView) BK.findView(view, R.id.code_link4);
+            codeLink5 = (TextView) BK.findView(view, R.id.code_link5);
             codeLink2.setVisibility(View.VISIBLE);
             codeLink3.setVisibility(View.VISIBLE);
             codeLink4.setVisibility(View.VISIBLE);
@@ -167,8 +167,8 @@ public class ReportSearchFragment extends BaseFragment implements View.OnClickLi
 
 
         AppConfig appConfig = AppConfig.getInstance(getActivity());
-        String user_name = appConfig.get("t_name");
-        String user_t_card = appConfig.get("t_card");
+        String user_name = appConfig.getValue("t_name");
+        String user_t_card = appConfig.getValue("t_card");
         // The stored name and card are shown only when both are non-empty. In that case the four
         // "c_" entries are also blanked.
         if (!TextUtils.isEmpty(user_name) && !TextUtils.isEmpty(user_t_card)) {
@@ -178,10 +178,10 @@ public class ReportSearchFragment extends BaseFragment implements View.OnClickLi
             tv_name.setText(user_name);
             tv_patient_id.setText(user_t_card);
 
-            appConfig.set("c_name", "");
-            appConfig.set("c_t_card", "");
-            appConfig.set("c_id_card", "");
-            appConfig.set("c_phone", "");
+            appConfig.putValue("c_name", "");
+            appConfig.putValue("c_t_card", "");
+            appConfig.putValue("c_id_card", "");
+            appConfig.putValue("c_phone", "");
         }
 
         // Both the tip and the patient id open the card picker with request code 200. The picker
@@ -236,7 +236,7 @@ public class ReportSearchFragment extends BaseFragment implements View.OnClickLi
             // The card check runs on the raw, untrimmed text, while enabling uses the trimmed
             // text.
             if (!ValidUtils.isValidYongKangMediCard(barcode.getText().toString())) {
-                Toaster.show(getActivity(), R.string.valid_medi_card);
+                Toaster.showToast(getActivity(), R.string.valid_medi_card);
                 return;
             }
         }

@@ -8,6 +8,7 @@ import android.util.Log;
 import com.pelvofen.httpclient.HttpContants;
 import com.pelvofen.httpclient.adapter.AppResponse;
 import com.pelvofen.httpclient.exception.AppHttpException;
+import com.pelvofen.updata.manager.USSLSocketFactory;
 
 import java.io.File;
 import java.io.IOException;
@@ -261,10 +262,10 @@ public class HttpClient {
     private MultipartEntity getRequestFileEntity(final String jsonParams, ArrayList<File> files) throws UnsupportedEncodingException {
         MultipartEntity multipartEntity = new MultipartEntity();
 
-        multipartEntity.addPart("requestData", jsonParams);
+        multipartEntity.addTextField("requestData", jsonParams);
         
         for (int i = 0, filesLen=files.size(); i < filesLen; i++) {
-            multipartEntity.addPart("attachment_" + (i + 1), files.get(i));
+            multipartEntity.addFileField("attachment_" + (i + 1), files.get(i));
         }
 
         return multipartEntity;

@@ -103,8 +103,11 @@ public final class HttpConfig {
         String deviceId = null;
         if (context != null) {
             TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-            String telephoneDID = "" + tm.getDeviceId();
-            String telephoneSN = "" + tm.getSubscriberId();
+            String telephoneDID, telephoneSN;
+            try {
+            telephoneDID = "" + tm.getDeviceId();
+            telephoneSN = "" + tm.getSubscriberId();
+            } catch (SecurityException e) { telephoneDID = telephoneSN = ""; } // API 29+: no phone ids for apps
             String androidID = "" + Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
             UUID uuid = new UUID(androidID.hashCode(), (((long)telephoneDID.hashCode()) << 32) | telephoneSN.hashCode());
             deviceId = uuid.toString();

@@ -429,10 +429,15 @@ public class UpdataConfig {
 		if (context != null) {
 			final TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 			final String tmDevice, tmSerial, androidId;
+			String imei = "", imsi = "";
+			try {
 			// IMEI
-			tmDevice = "" + tm.getDeviceId();
+			imei = "" + tm.getDeviceId();
 			// IMSI
-			tmSerial = "" + tm.getSubscriberId();
+			imsi = "" + tm.getSubscriberId();
+			} catch (SecurityException e) { } // API 29+: no phone ids for apps
+			tmDevice = imei;
+			tmSerial = imsi;
 			// Android ID
 			androidId = "" + android.provider.Settings.Secure.getString(context.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
 			

@@ -133,7 +133,7 @@ public final class UpdataHttpClient {
 	 * @param config UpdataConfig类
 	 * @return
 	 */
-	public static String postRequest(UpdataConfig config) {
+	public static String postRequest(UpdataConfig config) throws UpdataHttpException {
 
 		DefaultHttpClient client = null;
 		client = config.getHttpClient() == null ? createClient() :config.getHttpClient();

@@ -8,7 +8,7 @@ public class NetWorkUtils {
 
 
     /** 获取wifi下的ip地址 **/
-    public static String getWifiIpAddress(Context context) {
+    public static String getLocalIpAddress(Context context) {
         String ipaddress = "";
         try {
             WifiManager wifi_service = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);

@@ -60,13 +60,13 @@ public class ListItemAssayItemAdapter extends FactoryAdapter<AssayLargeItemMode>
         LinearListView lowList;
 
         public ViewHolder(View v){
-            itemName = BK.findById(v, R.id.item_name);
-            itemRange = BK.findById(v, R.id.item_range);
-            itemResult = BK.findById(v, R.id.item_result);
-            itemUnit = BK.findById(v, R.id.item_unit);
-            itemState = BK.findById(v, R.id.item_state);
+            itemName = BK.findView(v, R.id.item_name);
+            itemRange = BK.findView(v, R.id.item_range);
+            itemResult = BK.findView(v, R.id.item_result);
+            itemUnit = BK.findView(v, R.id.item_unit);
+            itemState = BK.findView(v, R.id.item_state);
 
-            lowList = BK.findById(v, R.id.list_low_item);
+            lowList = BK.findView(v, R.id.list_low_item);
         }
 
         @Override
@@ -94,6 +94,7 @@ public class ListItemAssayItemAdapter extends FactoryAdapter<AssayLargeItemMode>
                     itemState.setImageResource(R.drawable.ico_report_positive);
                 } else if(STATE_SERIOUSNESS.equals(item.state)) {
                 }
+                lowList.setAdapter(new ListItemAssayLowAdapter(mContext, item.list));
             }
         }
     }

@@ -37,8 +37,8 @@ public class ListItemAssayLowAdapter extends FactoryAdapter<AssaySmallItemModel>
         TextView itemValue;
 
         public ViewHolder(View v){
-            itemName = BK.findById(v, R.id.item_name);
-            itemValue = BK.findById(v, R.id.item_value);
+            itemName = BK.findView(v, R.id.item_name);
+            itemValue = BK.findView(v, R.id.item_value);
         }
 
         @Override

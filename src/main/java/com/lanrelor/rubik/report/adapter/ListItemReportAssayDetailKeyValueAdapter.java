@@ -51,10 +51,10 @@ public class ListItemReportAssayDetailKeyValueAdapter extends MultiTypeFactoryAd
         View frame;
 
         public ViewHolder(View v) {
-            key = BK.findById(v, R.id.key);
-            value = BK.findById(v, R.id.value);
+            key = BK.findView(v, R.id.key);
+            value = BK.findView(v, R.id.value);
 
-            frame = BK.findById(v, R.id.list_item_detail_layout);
+            frame = BK.findView(v, R.id.list_item_detail_layout);
         }
 
         @Override
@@ -66,14 +66,14 @@ public class ListItemReportAssayDetailKeyValueAdapter extends MultiTypeFactoryAd
             // gets only the center background.
             if(position == 0) {
                 if(adapter.getCount() > 1) {
-                    frame.setBackgroundResource(Utils.getResId(mContext, R.attr.bg_list_top_unselect));
+                    frame.setBackgroundResource(Utils.resolveAttrResourceId(mContext, com.lanrelor.resource.R.attr.bg_list_top_unselect));
                 } else {
-                    frame.setBackgroundResource(Utils.getResId(mContext, R.attr.bg_list_center_unselect));
+                    frame.setBackgroundResource(Utils.resolveAttrResourceId(mContext, com.lanrelor.resource.R.attr.bg_list_center_unselect));
                 }
             } else if(adapter.getCount() - 1 == position) {
-                frame.setBackgroundResource(Utils.getResId(mContext, R.attr.bg_list_bottom_unselect));
+                frame.setBackgroundResource(Utils.resolveAttrResourceId(mContext, com.lanrelor.resource.R.attr.bg_list_bottom_unselect));
             } else {
-                frame.setBackgroundResource(Utils.getResId(mContext, R.attr.bg_list_center_unselect));
+                frame.setBackgroundResource(Utils.resolveAttrResourceId(mContext, com.lanrelor.resource.R.attr.bg_list_center_unselect));
             }
             // A background drawable can bring its own padding, so the padding is reset after the
             // background is set.

@@ -36,8 +36,8 @@ public class ListItemReportExaminationAdapter extends FactoryAdapter<Examination
         TextView date;
 
         public ViewHolder(View v){
-            name = BK.findById(v, R.id.check_name);
-            date = BK.findById(v, R.id.check_date);
+            name = BK.findView(v, R.id.check_name);
+            date = BK.findView(v, R.id.check_date);
         }
 
         @Override

@@ -20,7 +20,7 @@ public class ExaminationListItemMode {
         if(json != null) {
             this.item_id = json.optString("check_no");
             this.item_name = json.optString("check_name");
-            this.entry_date = json.optString("check_no");
+            this.entry_date = json.optString("check_time");
             this.item_num = json.optString("check_no");
             this.patient_name = json.optString("check_no");
         }

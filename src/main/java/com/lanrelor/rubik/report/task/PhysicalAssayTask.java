@@ -30,7 +30,7 @@ public class PhysicalAssayTask extends RequestCallBackAdapter {
         request.add("assay_no", assay_no);
     }
 
-    public void cancel() {
+    public void request() {
         request.request();
     }
 

@@ -29,7 +29,7 @@ public class PhysicalExaminationTask extends RequestCallBackAdapter {
         request.add("check_no", assay_no);
     }
 
-    public void cancel() {
+    public void request() {
         request.request();
     }
 

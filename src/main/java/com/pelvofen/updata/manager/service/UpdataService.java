@@ -119,7 +119,7 @@ public class UpdataService extends Service {
 		// 点击时不做任何事情
 		emptyIntent = new Intent();
 		pendingIntent = PendingIntent.getActivity(this, 0, emptyIntent,
-				Intent.FLAG_ACTIVITY_NEW_TASK);
+				PendingIntent.FLAG_IMMUTABLE);
 
 		notificationBuilder = new NotificationCompat.Builder(this);
 		notificationBuilder.setSmallIcon(config.getAppIcon());
@@ -140,7 +140,7 @@ public class UpdataService extends Service {
 
 		notificationBuilder.setContent(remoteViews);
 		// 发出通知
-		notification = notificationBuilder.build();
+		notification = notificationBuilder.getNotification();
 
 		notificationManager.notify(notificationId, notification);
 
@@ -211,7 +211,7 @@ public class UpdataService extends Service {
 				installIntent = new Intent(Intent.ACTION_VIEW, uri);
 				installIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				pendingIntent = PendingIntent.getActivity(UpdataService.this,
-						0, installIntent, 0);
+						0, installIntent, PendingIntent.FLAG_IMMUTABLE);
 
 				remoteViews
 						.setImageViewResource(
@@ -245,7 +245,7 @@ public class UpdataService extends Service {
 
 				// 通知安装程序
 				pendingIntent = PendingIntent.getActivity(UpdataService.this,
-						0, installIntent, 0);
+						0, installIntent, PendingIntent.FLAG_IMMUTABLE);
 
 				notification.contentIntent = pendingIntent;
 				// 声音

@@ -40,10 +40,10 @@ public class ListItemNoPayDetailOnlineAdapter extends FactoryAdapter<ListItemNot
         TextView amount;
 
         public ViewHolder(View view) {
-            name = BK.findById(view, R.id.name);
-            price = BK.findById(view, R.id.price);
-            amount = BK.findById(view, R.id.amount);
-            faire = BK.findById(view, R.id.faire);
+            name = BK.findView(view, R.id.name);
+            price = BK.findView(view, R.id.price);
+            amount = BK.findView(view, R.id.amount);
+            faire = BK.findView(view, R.id.faire);
         }
 
         /**

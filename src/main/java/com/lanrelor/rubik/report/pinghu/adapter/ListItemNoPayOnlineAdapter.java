@@ -53,10 +53,10 @@ public class ListItemNoPayOnlineAdapter extends FactoryAdapter<ListItemNotPayFee
 
 
         public ViewHolder(View view) {
-            type = BK.findById(view, R.id.type);
-            money = BK.findById(view, R.id.money);
-            date = BK.findById(view, R.id.date);
-            cb_select = BK.findById(view, R.id.cb_select);
+            type = BK.findView(view, R.id.type);
+            money = BK.findView(view, R.id.money);
+            date = BK.findView(view, R.id.date);
+            cb_select = BK.findView(view, R.id.cb_select);
         }
 
         @Override

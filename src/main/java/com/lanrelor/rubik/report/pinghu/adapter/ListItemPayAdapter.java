@@ -37,8 +37,8 @@ public class ListItemPayAdapter extends FactoryAdapter<ListItemPayModel> {
         TextView value;
 
         public ViewHolder(View view) {
-            key = BK.findById(view, R.id.item1);
-            value = BK.findById(view, R.id.item2);
+            key = BK.findView(view, R.id.item1);
+            value = BK.findView(view, R.id.item2);
         }
 
         @Override

@@ -38,9 +38,9 @@ public class ListItemPaySuccessOnlineAdapter extends FactoryAdapter<Ticket> {
 
 
         public ViewHolder(View view) {
-            type = BK.findById(view, R.id.type);
-            price = BK.findById(view, R.id.price);
-            date = BK.findById(view, R.id.date);
+            type = BK.findView(view, R.id.type);
+            price = BK.findView(view, R.id.price);
+            date = BK.findView(view, R.id.date);
         }
 
         /**

@@ -1,0 +1,6 @@
+// Stand-in for the WeChat Open SDK (libammsdk, package com.tencent.mm.sdk): a request to WeChat.
+package com.tencent.mm.sdk.modelbase;
+
+public abstract class BaseReq {
+	public abstract int getType();
+}
