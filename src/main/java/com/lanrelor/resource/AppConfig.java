@@ -40,6 +40,11 @@ public final class AppConfig {
      */
     public static boolean testMode = false;
 
+    /**
+     * 演示模式
+     */
+    public static boolean DEMO = false;
+
 
     /**
      * 默认医院片区
@@ -185,7 +190,7 @@ public final class AppConfig {
         if (TextUtils.isEmpty(return_value)) return null;
         // The key is whichever userName is current at call time. A value saved under another user
         // is decrypted with this user's name.
-        return AesUtils.b(userName, return_value);
+        return AesUtils.decryptValue(userName, return_value);
     }
 
     public static void initPreferences() {
@@ -209,7 +214,7 @@ public final class AppConfig {
             // An empty value stores null rather than encrypting an empty string.
             putValue(key, null);
         } else {
-            putValue(key, AesUtils.a(userName, value));
+            putValue(key, AesUtils.encrypt(userName, value));
         }
         return true;
     }

@@ -41,6 +41,10 @@ public abstract class AppContext extends AbsHttpContext implements NetworkedCach
      */
     public static String channelId;
     /**
+     * 版本名
+     */
+    public static String mVersion;
+    /**
      * 可能症状
      */
     private ArrayList<ListItemPossibleSymptomModel> possibleSymptoms;
@@ -61,7 +65,8 @@ public abstract class AppContext extends AbsHttpContext implements NetworkedCach
         //初始化HttpClient
         initHttp();
         // The channel id can only be read once the client exists, so initHttp must come first.
-        channelId = httpClient.a();
+        channelId = httpClient.getKey();
+        mVersion = httpClient.getAppVersion();
         //初始化图片缓存
         initImageCache();
         //创建数据库目录并初始化数据库
@@ -114,10 +119,10 @@ public abstract class AppContext extends AbsHttpContext implements NetworkedCach
         imageDir.mkdirs();
         BitmapLruCache.Builder builder = new BitmapLruCache.Builder(this);
         //内存缓存
-        builder.b(true).b();
+        builder.setMemoryCacheEnabled(true).setMemoryCacheMaxSizeUsingHeapSize();
         //磁盘缓存，保存在图片目录
-        builder.a(true).a(imageDir);
-        imageCache = builder.a();
+        builder.setDiskCacheEnabled(true).setDiskCacheLocation(imageDir);
+        imageCache = builder.build();
 
     }
 
@@ -180,7 +185,7 @@ public abstract class AppContext extends AbsHttpContext implements NetworkedCach
     }
 
     @Override
-    public HttpClient h() {
+    public HttpClient getHttpClient() {
         return httpClient;
     }
 

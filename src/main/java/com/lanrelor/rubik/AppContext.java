@@ -30,7 +30,7 @@ public class AppContext extends com.lanrelor.resource.AppContext {
 
     public void onCreate() {
         super.onCreate();
-        AppConfig.id(1829L);
+        AppConfig.setHospitalId(1829L);
         baidu();
     }
 
@@ -38,7 +38,7 @@ public class AppContext extends com.lanrelor.resource.AppContext {
      * The map setup takes the city and hospital name from string resources.
      */
     private void baidu() {
-        BaiduMapInit.init(appContext(), getString(R.string.hospital_location_city), getString(R.string.hospital_name));
+        BaiduMapInit.init(getInstance(), getString(R.string.hospital_location_city), getString(R.string.hospital_name));
     }
 
     @Override
@@ -47,14 +47,14 @@ public class AppContext extends com.lanrelor.resource.AppContext {
     }
 
     @Override
-    public Class<? extends Activity> home() {
+    public Class<? extends Activity> getHomeActivityClass() {
         return HomeActivity.class;
     }
 
     public void onTerminate() {
         // This unregisters the receiver set up through BaiduMapInit. It runs before
         // super.onTerminate().
-        BaiduMapInit.unregisterReceiver(appContext());
+        BaiduMapInit.unregisterReceiver(getInstance());
         super.onTerminate();
     }
 

@@ -12,20 +12,20 @@ import butterknife.ButterKnife;
 public final class BK {
 
     public static void bind(Activity target) {
-        ButterKnife.a(target);
+        ButterKnife.inject(target);
     }
 
     public static void bind(Object target, Activity source) {
-        ButterKnife.a(target, source);
+        ButterKnife.inject(target, source);
 
     }
 
     public static void bind(Object target, View source) {
-        ButterKnife.a(target, source);
+        ButterKnife.inject(target, source);
     }
 
     public static void bind(Object target) {
-        ButterKnife.a(target);
+        ButterKnife.reset(target);
     }
 
     @SuppressWarnings("unchecked")

@@ -55,9 +55,9 @@ public class CustomSearchView implements TextWatcher {
 
     public CustomSearchView setFilter(Filter filter) {
         this.filter = filter;
-        // Setting a filter also calls setSearchButtonVisible(true), so any visibility set before
+        // Setting a filter also calls setGoneButton(true), so any visibility set before
         // is overwritten.
-        return setSearchButtonVisible(true);
+        return setGoneButton(true);
     }
 
     public CustomSearchView setHint(int resId) {
@@ -76,8 +76,8 @@ public class CustomSearchView implements TextWatcher {
         return this;
     }
 
-    public CustomSearchView setSearchButtonVisible(boolean visible) {
-        ViewUtils.setGone(searchButton, visible);
+    public CustomSearchView setGoneButton(boolean gone) {
+        ViewUtils.setGone(searchButton, gone);
         return this;
     }
 

@@ -41,7 +41,7 @@ public final class HeaderView {
         progressBar = BK.findView(this.activity, R.id.header_progress);
         // The default target is used only once finishOnBack is true, via showHomeButton or
         // setBackTarget.
-        backTarget = AppContext.getInstance().getMainActivityClass();
+        backTarget = AppContext.getInstance().getHomeActivityClass();
         leftSmallButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -53,7 +53,7 @@ public final class HeaderView {
     public HeaderView setRightSmallVisible(boolean visible) {
         // Uses setInvisible, so the hidden button keeps its layout space, unlike the other
         // setters, which use setGone.
-        ViewUtils.setInvisible(rightSmallButton, visible);
+        ViewUtils.setInvisible(rightSmallButton, !visible);
         return this;
     }
 

@@ -9,7 +9,7 @@ public interface OnLoadingDialogListener<E> {
 
     public void onLoadingStart();
 
-    public void onData(E data);
+    public void onLoadFinish(E data);
 
     public void onMessage(Message message);
 

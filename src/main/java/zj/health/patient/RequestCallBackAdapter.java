@@ -20,14 +20,14 @@ public abstract class RequestCallBackAdapter<T> implements RequestCallback<T> {
     }
 
     @Override
-    public void onLoadingStart() {
+    public void beforeRequest() {
         if (listener instanceof OnLoadingDialogListener) {
             ((OnLoadingDialogListener<?>) listener).onLoadingStart();
         }
     }
 
     @Override
-    public void onMessage(Message msg) {
+    public void finishRequest(Message msg) {
         if (listener instanceof OnLoadingDialogListener) {
             ((OnLoadingDialogListener<?>) listener).onMessage(msg);
         }
@@ -41,17 +41,22 @@ public abstract class RequestCallBackAdapter<T> implements RequestCallback<T> {
         return (V) listener;
     }
 
-    @Override
     public int getType() {
         return 0;
     }
 
     @Override
-    public int getCode(int status) {
-        return getDefaultCode();
+    public int getError(int status) {
+        return getError();
     }
 
-    public int getDefaultCode() {
+    @Override
+    public int getSuccess() {
+        return 0;
+    }
+
+    @Override
+    public int getError() {
         return -1;
     }
 

@@ -59,9 +59,9 @@ public class ListItemNewsAdapter extends FactoryAdapter<ListitemNew> {
         TextView time;
 
         public ViewHolder(View view) {
-            BK.inject(this, view);
-            key = (TextView)BK.findById(view,R.id.title);
-            time = (TextView)BK.findById(view,R.id.time);
+            BK.bind(this, view);
+            key = (TextView)BK.findView(view,R.id.title);
+            time = (TextView)BK.findView(view,R.id.time);
         }
 
         @Override

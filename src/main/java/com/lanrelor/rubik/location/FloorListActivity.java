@@ -51,7 +51,7 @@ public class FloorListActivity extends BaseFragmentActivity implements CustomSea
             setContentView(R.layout.layout_search_list_fragment);
             searchView = new CustomSearchView(this);
             searchView
-                    .setGoneButton(false)
+                    .setSearchButtonVisible(false)
                     .setText(keywrod)
                     .setHint(R.string.hospital_search_tip)
                     .setOnSearchListener(this);
@@ -59,7 +59,7 @@ public class FloorListActivity extends BaseFragmentActivity implements CustomSea
     }
 
     private void initUI() {
-        fragment = ListFloorFacultyFragment.newInstance(id_2);
+        fragment = ListFloorFacultyFragment.ofId(id_2);
         getSupportFragmentManager().beginTransaction().replace(R.id.list_container, fragment).commit();
     }
 
@@ -74,22 +74,22 @@ public class FloorListActivity extends BaseFragmentActivity implements CustomSea
      * text differs from the last keyword.
      */
     @Override
-    public void search(String text) {
+    public void onSearch(String text) {
         if (fragment == null) {
             keywrod = text;
-            fragment = ListFloorFacultyFragment.newInstance(text);
+            fragment = ListFloorFacultyFragment.ofKeyword(text);
             getSupportFragmentManager()
                     .beginTransaction()
                     .replace(R.id.list_container, fragment)
                     .commit();
         } else if (fragment != null && !keywrod.equals(text)) {
             keywrod = text;
-            fragment.request(text);
+            fragment.search(text);
         }
     }
 
     @Override
-    public boolean verify(String text) {
+    public boolean shouldSearch(String text) {
         return true;
     }
 }

@@ -28,11 +28,11 @@ public class FloorMainListActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_main_floor);
-        new HeaderView(this).setTitle("楼层导航").setBack().setRightBackgroud(R.drawable.ico_search_white);
-        tv_floor_1 = (TextView) BK.findById(this, R.id.tv_floor_1);
-        tv_floor_2 = (TextView) BK.findById(this, R.id.tv_floor_2);
-        lin1 = (LinearLayout) BK.findById(this, R.id.lin_1);
-        lin2 = (LinearLayout) BK.findById(this, R.id.lin_2);
+        new HeaderView(this).setTitle("楼层导航").showBackButton().setRightSmallIcon(R.drawable.ico_search_white);
+        tv_floor_1 = (TextView) BK.findView(this, R.id.tv_floor_1);
+        tv_floor_2 = (TextView) BK.findView(this, R.id.tv_floor_2);
+        lin1 = (LinearLayout) BK.findView(this, R.id.lin_1);
+        lin2 = (LinearLayout) BK.findView(this, R.id.lin_2);
         type = getIntent().getIntExtra("type", 0);
         switch (type) {
             case 0:
@@ -49,7 +49,7 @@ public class FloorMainListActivity extends BaseActivity {
                 break;
         }
         // Maps the screen type to the floor id passed on: 0 gives 1, 1 gives 3 and 2 gives 4.
-        BK.findById(this, R.id.lin_1).setOnClickListener(new View.OnClickListener() {
+        BK.findView(this, R.id.lin_1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 switch (type) {
@@ -66,13 +66,13 @@ public class FloorMainListActivity extends BaseActivity {
             }
         });
         // This row is only visible for type 0, so it always opens floor 2.
-        BK.findById(this, R.id.lin_2).setOnClickListener(new View.OnClickListener() {
+        BK.findView(this, R.id.lin_2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 start(2, getString(R.string.floor_2));
             }
         });
-        BK.findById(this, R.id.header_right_small).setOnClickListener(new View.OnClickListener() {
+        BK.findView(this, R.id.header_right_small).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 search();

@@ -36,16 +36,16 @@ public class HospitalDetailActivity extends BaseLoadViewActivity<HospitalDetail>
     }
 
     private void ui() {
-        name = (TextView) BK.findById(this, R.id.hospital_detail_name);
-        place = (TextView) BK.findById(this, R.id.hospital_detail_place);
-        traffic = (TextView) BK.findById(this, R.id.hospital_detail_traffic);
-        web = (TextView) BK.findById(this, R.id.hospital_detail_web);
-        phone = (TextView) BK.findById(this, R.id.hospital_detail_phone);
-        depart = (TextView) BK.findById(this, R.id.hospital_detail_depart);
-        descrip = (TextView) BK.findById(this, R.id.hospital_detail_descrip);
+        name = (TextView) BK.findView(this, R.id.hospital_detail_name);
+        place = (TextView) BK.findView(this, R.id.hospital_detail_place);
+        traffic = (TextView) BK.findView(this, R.id.hospital_detail_traffic);
+        web = (TextView) BK.findView(this, R.id.hospital_detail_web);
+        phone = (TextView) BK.findView(this, R.id.hospital_detail_phone);
+        depart = (TextView) BK.findView(this, R.id.hospital_detail_depart);
+        descrip = (TextView) BK.findView(this, R.id.hospital_detail_descrip);
         findViewById(R.id.hospital_detail_navigation_perihery).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                // Taps are ignored until onLoadFinish has built locationModel, so the map screens
+                // Taps are ignored until onData has built locationModel, so the map screens
                 // never receive a null model.
                 if (loadFinish) {
                     Intent intent = new Intent(HospitalDetailActivity.this, HospitalperiheryActivity.class);
@@ -73,23 +73,23 @@ public class HospitalDetailActivity extends BaseLoadViewActivity<HospitalDetail>
     }
 
     @Override
-    protected int loadResId() {
+    protected int getLoadViewId() {
         return R.id.hospital_detail_loading;
     }
 
     @Override
-    protected int contentResId() {
+    protected int getContentViewId() {
         return R.id.hospital_detail_scroll;
     }
 
     @Override
-    public void onLoadFinish(HospitalDetail model) {
+    public void onData(HospitalDetail model) {
         // The coordinates, name and city come from the static values in BaiduMapInit, not from the
         // server response.
         locationModel = new HospitalLocationModel();
         locationModel.latitude = BaiduMapInit.latitude;
         locationModel.longitude = BaiduMapInit.longitude;
-        locationModel.name = BaiduMapInit.name;
+        locationModel.name = BaiduMapInit.hospitalName;
         locationModel.city = BaiduMapInit.city;
         loadFinish = true;
         name.setText(model.name);

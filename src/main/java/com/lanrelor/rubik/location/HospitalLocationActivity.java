@@ -71,7 +71,6 @@ import com.pelvofen.widget.slidinglayer.SlidingLayer;
 import java.util.ArrayList;
 import java.util.List;
 
-import zj.health.patient.BI;
 import zj.health.patient.BK;
 import zj.health.patient.HeaderView;
 import zj.health.patient.activitys.base.BaseActivity;
@@ -203,7 +202,7 @@ public class HospitalLocationActivity extends BaseActivity implements OnClickLis
     private void initData(Bundle savedInstanceState) {
         // Saved state is restored before the intent extras are read, and the model extra must be
         // present, or the reads below fail on null.
-        BI.restoreState(this, savedInstanceState);
+        Bundles.restoreInstanceState(this, savedInstanceState);
         model = getIntent().getParcelableExtra("model");
         markerType = model.type;
         hospitalName = model.name;
@@ -242,10 +241,10 @@ public class HospitalLocationActivity extends BaseActivity implements OnClickLis
         resultList.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // The position here is the list row, so currentStep is set to the row number, not
-                // the step index; the step buttons then count from that value.
+                // The position here is the list row; the step index, which the step buttons count
+                // from, is one less.
                 selectStep(position, true);
-                currentStep = position;
+                currentStep = position - 1;
                 updateStepButtons();
                 toggleSlidingLayer();
             }
@@ -264,8 +263,8 @@ public class HospitalLocationActivity extends BaseActivity implements OnClickLis
                 // -1 means no step has been chosen since the last search, so the back button does
                 // nothing until one is.
                 if (currentStep != -1) {
-                    if (slidingLayer.a())
-                        slidingLayer.b(true);
+                    if (slidingLayer.isOpened())
+                        slidingLayer.closeLayer(true);
 
                     RouteLine<?> line = getCurrentRoute();
                     // Step 0 is the first step; there is nothing before it.
@@ -284,8 +283,8 @@ public class HospitalLocationActivity extends BaseActivity implements OnClickLis
             public void onClick(View v) {
                 // The step buttons close the sliding layer so the map stays in view while moving
                 // between steps.
-                if (slidingLayer.a())
-                    slidingLayer.b(true);
+                if (slidingLayer.isOpened())
+                    slidingLayer.closeLayer(true);
                 RouteLine<?> line = getCurrentRoute();
                 // currentStep may range from -1 to the last step index; the last index is the step
                 // count minus one.
@@ -412,9 +411,9 @@ public class HospitalLocationActivity extends BaseActivity implements OnClickLis
         TextView remind = (TextView) dialog.findViewById(R.id.textremind);
         t.setText(text);
         boolean remindVisiable;
-        // The larger coloured text is used only when the text matches the highlight string from
+        // The larger coloured text is used only when the text matches the hospital name from
         // BaiduMapInit; otherwise it is 14 with black text.
-        remindVisiable = BaiduMapInit.highlightText.equals(text);
+        remindVisiable = BaiduMapInit.hospitalName.equals(text);
         ViewUtils.setGone(remind, true);
         int textSize = remindVisiable ? 1 : 0;
         switch (textSize) {
@@ -497,7 +496,7 @@ public class HospitalLocationActivity extends BaseActivity implements OnClickLis
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        Bundles.a(this, outState);
+        Bundles.saveInstanceState(this, outState);
     }
 
     @Override
@@ -626,6 +625,7 @@ public class HospitalLocationActivity extends BaseActivity implements OnClickLis
                             return true;
                         }
                     };
+                    baiduMap.setOnMarkerClickListener(overlay);
                     routeOverlay = overlay;
                     overlay.setData(transitRoutes.get(selectedRouteIndex));
                     overlay.addToMap();
@@ -662,8 +662,7 @@ public class HospitalLocationActivity extends BaseActivity implements OnClickLis
                             return true;
                         }
                     };
-                    // The driving and walking overlays take marker taps so their node clicks reach
-                    // onRouteNodeClick; the transit overlay is not registered here.
+                    // Each route overlay takes marker taps so its node clicks reach onRouteNodeClick.
                     baiduMap.setOnMarkerClickListener(overlay);
                     routeOverlay = overlay;
                     overlay.setData(drivingRoutes.get(selectedRouteIndex));
@@ -805,12 +804,10 @@ public class HospitalLocationActivity extends BaseActivity implements OnClickLis
      * 打开或关闭侧滑层
      */
     public void toggleSlidingLayer() {
-        // a() reports whether the layer is open; a(true) opens it and b(true) closes it, both
-        // animated.
-        if (!slidingLayer.a())
-            slidingLayer.a(true);
+        if (!slidingLayer.isOpened())
+            slidingLayer.openLayer(true);
         else
-            slidingLayer.b(true);
+            slidingLayer.closeLayer(true);
     }
 
     private void updateStepButtons() {

@@ -37,22 +37,22 @@ public class HospitalViewActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_hospital_view);
-        image = (ImageView) BK.findById(this, R.id.hospital_view_image);
+        image = (ImageView) BK.findView(this, R.id.hospital_view_image);
         header = new HeaderView(this).setTitle(R.string.hospital_view_title);
         if (HospitalWebDetailActivity.isFloorSearchEnable) {
-            header.setRightBackgroud(R.drawable.ico_search_white);
+            header.setRightSmallIcon(R.drawable.ico_search_white);
         }
-        mdown = BitmapUtils.loadDrawable(this, Utils.getResId(this, R.attr.bg_hospital_floor));
+        mdown = BitmapUtils.createRgb565Drawable(this, Utils.resolveAttrResourceId(this, R.attr.bg_hospital_floor));
         // The halves define the scale of the polygon coordinates. For example, a 1200x800 bitmap
         // gives bitmapX 600 and bitmapY 400.
         bitmapX = mdown.getBitmap().getWidth() / 2;
         bitmapY = mdown.getBitmap().getHeight() / 2;
-        mAreaListu = ParseMap.parsePoly(this, Utils.getResId(this, R.attr.hospital_xml));
+        mAreaListu = ParseMap.parsePoly(this, Utils.resolveAttrResourceId(this, R.attr.hospital_xml));
         image.setImageDrawable(mdown);
         mAttacher =new  PhotoViewAttacher(image);
         mAttacher.setOnPhotoTapListener(new PhotoTapListener());
 
-        BK.findById(this,R.id.header_right_small).setOnClickListener(new View.OnClickListener() {
+        BK.findView(this,R.id.header_right_small).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 search();

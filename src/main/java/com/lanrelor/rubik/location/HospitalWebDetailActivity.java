@@ -19,7 +19,7 @@ import com.lanrelor.rubik.location_hbzy.R;
 import com.pelvofen.utils.Utils;
 import com.pelvofen.widget.SquareImageView;
 
-import zj.health.patient.ButterKnifeHelper;
+import zj.health.patient.BK;
 import zj.health.patient.HeaderView;
 import zj.health.patient.activitys.base.BaseLoadViewActivity;
 
@@ -39,7 +39,7 @@ public class HospitalWebDetailActivity extends BaseLoadViewActivity<HospitalDeta
     /**
      * Public and static, so one value is shared by every instance and any class can change it.
      */
-    public static boolean autoLoad = true;
+    public static boolean isFloorSearchEnable = true;
 
     private HospitalLocationModel model;
     private int type;
@@ -54,7 +54,7 @@ public class HospitalWebDetailActivity extends BaseLoadViewActivity<HospitalDeta
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_hospital_description_1);
-        ButterKnifeHelper.bind(this);
+        BK.bind(this);
         new HeaderView(this).setTitle(R.string.hospital_detail_title)
                 .showBackButton();
 
@@ -147,7 +147,7 @@ public class HospitalWebDetailActivity extends BaseLoadViewActivity<HospitalDeta
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        Bundles.a(this, outState);
+        Bundles.saveInstanceState(this, outState);
     }
 
 

@@ -36,8 +36,7 @@ import com.pelvofen.widget.slidinglayer.SlidingLayer;
 
 import java.util.List;
 
-import zj.health.patient.InstanceStateHelper;
-import zj.health.patient.ButterKnifeHelper;
+import zj.health.patient.BK;
 import zj.health.patient.BusProvider;
 import zj.health.patient.HeaderView;
 import zj.health.patient.activitys.base.BaseFragmentActivity;
@@ -105,7 +104,7 @@ public class HospitalperiheryActivity extends BaseFragmentActivity implements Vi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_hospital_perihery);
 
-        ButterKnifeHelper.bind(this);
+        BK.bind(this);
         // Must run before bindViews and initMap, because centerOnHospital needs the coordinates
         // read from the model.
         readIntent(savedInstanceState);
@@ -123,19 +122,19 @@ public class HospitalperiheryActivity extends BaseFragmentActivity implements Vi
     }
 
 	private void bindViews() {
-        mapView = (MapView) ButterKnifeHelper.findView(this, R.id.mapview);
-        slidingLayer = (SlidingLayer) ButterKnifeHelper.findView(this, R.id.sliding_layer);
+        mapView = (MapView) BK.findView(this, R.id.mapview);
+        slidingLayer = (SlidingLayer) BK.findView(this, R.id.sliding_layer);
         
-        bankButton = (ImageButton) ButterKnifeHelper.findView(this, R.id.hospital_perihery_bank);
-        hotelButton = (ImageButton) ButterKnifeHelper.findView(this, R.id.hospital_perihery_hotel);
-        medicineButton = (ImageButton) ButterKnifeHelper.findView(this, R.id.hospital_perihery_medicine_store);
-        stationButton = (ImageButton) ButterKnifeHelper.findView(this, R.id.hospital_perihery_station);
+        bankButton = (ImageButton) BK.findView(this, R.id.hospital_perihery_bank);
+        hotelButton = (ImageButton) BK.findView(this, R.id.hospital_perihery_hotel);
+        medicineButton = (ImageButton) BK.findView(this, R.id.hospital_perihery_medicine_store);
+        stationButton = (ImageButton) BK.findView(this, R.id.hospital_perihery_station);
         
 
-        trafficView = ButterKnifeHelper.findView(this, R.id.location_traffic);
-        starView = ButterKnifeHelper.findView(this, R.id.location_star);
-        lockView = ButterKnifeHelper.findView(this, R.id.location_lock);
-        headerRightView = ButterKnifeHelper.findView(this, R.id.header_right_small);
+        trafficView = BK.findView(this, R.id.location_traffic);
+        starView = BK.findView(this, R.id.location_star);
+        lockView = BK.findView(this, R.id.location_lock);
+        headerRightView = BK.findView(this, R.id.header_right_small);
     }
 
     private void initMap() {
@@ -291,7 +290,7 @@ public class HospitalperiheryActivity extends BaseFragmentActivity implements Vi
     }
 
     private void readIntent(Bundle state) {
-    	InstanceStateHelper.restoreInstanceState(this, state);
+    	Bundles.restoreInstanceState(this, state);
         // Assumes the launching intent always carries a "model" parcelable; without it the field
         // reads below fail.
         model = (HospitalLocationModel)getIntent().getParcelableExtra("model");
@@ -304,7 +303,7 @@ public class HospitalperiheryActivity extends BaseFragmentActivity implements Vi
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        Bundles.a(this, outState);
+        Bundles.saveInstanceState(this, outState);
     }
 
     @Override
@@ -400,19 +399,18 @@ public class HospitalperiheryActivity extends BaseFragmentActivity implements Vi
     }
     
     public void toggleSlidingLayer() {
-    	// a() reports whether the layer is open; a(true) opens it and b(true) closes it.
-    	if (!slidingLayer.a()) {
-        	slidingLayer.a(true);
+    	if (!slidingLayer.isOpened()) {
+        	slidingLayer.openLayer(true);
         } else {
-        	slidingLayer.b(true);
+        	slidingLayer.closeLayer(true);
         }
     }
     
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // 4: 返回键
-    	if (keyCode == 4 && slidingLayer.a()) {
-    	    slidingLayer.b(true);
+    	if (keyCode == 4 && slidingLayer.isOpened()) {
+    	    slidingLayer.closeLayer(true);
     	} else {
             return super.onKeyDown(keyCode, event);
     	}

@@ -68,14 +68,14 @@ public class HospitalperiheryFragment extends PagedItemFragment {
         		latitude = bundle.getDouble("latitude");
         	}
         } else {
-            Bundles.b(this, savedInstanceState);
+            Bundles.restoreInstanceState(this, savedInstanceState);
         }
     }
     
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        Bundles.a(this, outState);
+        Bundles.saveInstanceState(this, outState);
     }
 
     @Override

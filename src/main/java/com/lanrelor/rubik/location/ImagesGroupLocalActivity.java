@@ -7,8 +7,8 @@ import com.lanrelor.rubik.location.adapter.PhotosViewPagerAdapter;
 import com.lanrelor.rubik.location_hbzy.R;
 import com.pelvofen.widget.HackyViewPager;
 
-import zj.health.patient.InstanceStateHelper;
-import zj.health.patient.ButterKnifeHelper;
+import com.github.frankiesardo.icepick.bundle.Bundles;
+import zj.health.patient.BK;
 import zj.health.patient.HeaderView;
 import zj.health.patient.activitys.base.BaseActivity;
 
@@ -64,16 +64,16 @@ public class ImagesGroupLocalActivity extends BaseActivity {
             // Defaults to the first page when no position is given.
             position  = getIntent().getIntExtra("position", 0);
         } else {
-            InstanceStateHelper.restoreInstanceState(this, savedInstanceState);
+            Bundles.restoreInstanceState(this, savedInstanceState);
         }
-        pager = (HackyViewPager)ButterKnifeHelper.findView(this, R.id.pager);
+        pager = (HackyViewPager)BK.findView(this, R.id.pager);
     }
 
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        InstanceStateHelper.saveInstanceState(this, outState);
+        Bundles.saveInstanceState(this, outState);
     }
 
 

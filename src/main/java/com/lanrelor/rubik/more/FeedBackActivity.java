@@ -48,9 +48,9 @@ public class FeedBackActivity extends BaseLoadingActivity<String> implements Vie
             Bundles.restoreInstanceState(this, savedInstanceState);
         }
 
-        feedback_content = (EditText) BK.findById(this, R.id.feedback_content);
-        feedback_userinfo = (EditText) BK.findById(this, R.id.feedback_userinfo);
-        feedback_submit = (Button) BK.findById(this, R.id.feedback_submit);
+        feedback_content = (EditText) BK.findView(this, R.id.feedback_content);
+        feedback_userinfo = (EditText) BK.findView(this, R.id.feedback_userinfo);
+        feedback_submit = (Button) BK.findView(this, R.id.feedback_submit);
         feedback_submit.setOnClickListener(this);
 
         feedback_content.addTextChangedListener(feed);
@@ -83,7 +83,7 @@ public class FeedBackActivity extends BaseLoadingActivity<String> implements Vie
         // The contact field must be a valid phone number or email. Otherwise a message is shown
         // and no request is sent.
         if (!ValidUtils.isValidPhoneNumber(str_feedback_userinfo) && !ValidUtils.isValidEmail(str_feedback_userinfo)) {
-            Toaster.show(this, R.string.more_feedback_2);
+            Toaster.showToast(this, R.string.more_feedback_2);
             return;
         }
 

@@ -36,7 +36,7 @@ public class MoreMainActivity extends BaseActivity implements View.OnClickListen
         // Views must be bound before version is filled in below.
         initView();
         if (isHome) {
-            new HeaderView(this).setHome().setTitle(R.string.more_title);
+            new HeaderView(this).showHomeButton().setTitle(R.string.more_title);
         } else {
             new HeaderView(this).setTitle(R.string.more_title_new);
         }
@@ -47,13 +47,13 @@ public class MoreMainActivity extends BaseActivity implements View.OnClickListen
 
 
     private void initView() {
-        version = (TextView) BK.findById(this, R.id.more_version_name);
-        BK.findById(this, R.id.more_service_role).setOnClickListener(this);
-        BK.findById(this, R.id.more_update).setOnClickListener(this);
-        BK.findById(this, R.id.more_feedback).setOnClickListener(this);
-        BK.findById(this, R.id.more_commont).setOnClickListener(this);
+        version = (TextView) BK.findView(this, R.id.more_version_name);
+        BK.findView(this, R.id.more_service_role).setOnClickListener(this);
+        BK.findView(this, R.id.more_update).setOnClickListener(this);
+        BK.findView(this, R.id.more_feedback).setOnClickListener(this);
+        BK.findView(this, R.id.more_commont).setOnClickListener(this);
 
-        BK.findById(this, R.id.btn_weixin).setOnClickListener(this);
+        BK.findView(this, R.id.btn_weixin).setOnClickListener(this);
     }
 
 

@@ -34,10 +34,10 @@ public class CustomSearchView implements TextWatcher {
 	private Filter mFilter;
 
 	public CustomSearchView(Activity activity) {
-		input = (EditText) BK.findById(activity, R.id.search_edit);
-		search = (Button) BK.findById(activity, R.id.search_button);
-		quit = (ImageView) BK.findById(activity, R.id.search_quit);
-		BK.inject(this, activity);
+		input = (EditText) BK.findView(activity, R.id.search_edit);
+		search = (Button) BK.findView(activity, R.id.search_button);
+		quit = (ImageView) BK.findView(activity, R.id.search_quit);
+		BK.bind(this, activity);
 		input.addTextChangedListener(this);
 		// The button stays disabled until afterTextChanged sees non-empty text.
 		search.setEnabled(false);
@@ -111,9 +111,9 @@ public class CustomSearchView implements TextWatcher {
 		String key = input.getText().toString().trim();
 		if (TextUtils.isEmpty(key)) {
 			if (mResId != 0) {
-				Toaster.show(button.getContext().getApplicationContext(), mResId);
+				Toaster.showToast(button.getContext().getApplicationContext(), mResId);
 			} else {
-				Toaster.show(button.getContext().getApplicationContext(), R.string.search_empty_toast);
+				Toaster.showToast(button.getContext().getApplicationContext(), R.string.search_empty_toast);
 			}
 		} else {
 			if (mOnSearchListener != null) {

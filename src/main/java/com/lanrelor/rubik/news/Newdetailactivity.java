@@ -24,16 +24,16 @@ public class Newdetailactivity extends BaseLoadingActivity<NewDetail> {
 	protected void onCreate(Bundle savedInstanceState) {
 		setContentView(R.layout.layout_new_detail);
 		super.onCreate(savedInstanceState);
-		BK.inject(this);
+		BK.bind(this);
 		initView();
 		ininData();
-		new HeaderView(this).setTitle("动态详情").setBack();
+		new HeaderView(this).setTitle("动态详情").showBackButton();
 	}
 
 	private void initView() {
-		title = (TextView) BK.findById(this, R.id.title);
-		time = (TextView) BK.findById(this, R.id.time);
-		content = (WebView) BK.findById(this, R.id.content);
+		title = (TextView) BK.findView(this, R.id.title);
+		time = (TextView) BK.findView(this, R.id.time);
+		content = (WebView) BK.findView(this, R.id.content);
 
 	}
 

@@ -25,7 +25,7 @@ import zj.health.patient.ui.RequestPagerBuilder;
 /**
  * News list with filtering as the user types; tapping an item opens Newdetailactivity.
  */
-public class NewsActivity extends BaseLoadingActivity<List<ListitemNew>> implements zj.health.patient.CustomSearchView.OnSearchListener{
+public class NewsActivity extends BaseLoadingActivity<List<ListitemNew>> implements CustomSearchView.OnSearchListener{
 	ListView list;
 	private ListItemNewsAdapter adapter;
 	private List<ListitemNew> listData;
@@ -35,13 +35,13 @@ public class NewsActivity extends BaseLoadingActivity<List<ListitemNew>> impleme
 	protected void onCreate(Bundle savedInstanceState) {
 		setContentView(R.layout.layout_search_list);
 		super.onCreate(savedInstanceState);
-		BK.inject(this);
-		new HeaderView(this).setTitle("医院动态").setHome();
+		BK.bind(this);
+		new HeaderView(this).setTitle("医院动态").showHomeButton();
 		initdatas();
 		searchView = new CustomSearchView(this);
 		searchView.setGoneButton(true).setHint(R.string.search_hitt);
-		list = (ListView) BK.findById(this, R.id.list_view);
-		input = (EditText) BK.findById(this, R.id.search_edit);
+		list = (ListView) BK.findView(this, R.id.list_view);
+		input = (EditText) BK.findView(this, R.id.search_edit);
 		
 		input.addTextChangedListener(textWatcher);
 		input.addTextChangedListener(textWatcher);
@@ -52,9 +52,9 @@ public class NewsActivity extends BaseLoadingActivity<List<ListitemNew>> impleme
 				
 				Intent intent = new Intent(AppContext.getAppContext(),
 						Newdetailactivity.class);
-				// The "id" extra is the key Newdetailactivity reads. listData is the list from the
-				// last onLoadFinish.
-				intent.putExtra("id", listData.get(p).id);
+				// The "id" extra is the key Newdetailactivity reads. The adapter holds the rows
+				// shown, filtered or not.
+				intent.putExtra("id", adapter.getItem(p).id);
 				startActivity(intent);
 			}
 		});

@@ -27,16 +27,16 @@ public class PayInListActivity extends BaseLoadingActivity<ArrayList<ListItemPay
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout_list_view);
 		lv = (ListView) findViewById(R.id.list_view);
-		new HeaderView(this).setTitle("处方列表").setHome();
+		new HeaderView(this).setTitle("处方列表").showHomeButton();
 		AppConfig appConfig = AppConfig.getInstance(getApplicationContext());
 		// These values are read once and then cleared below. Opening the screen again without
 		// storing them anew sends the cleared values.
-		name = appConfig.get("c_name");
-		card = appConfig.get("c_t_card");
-		appConfig.set("c_name", "");
-		appConfig.set("c_t_card", "");
-		appConfig.set("c_id_card", "");
-		appConfig.set("c_phone", "");
+		name = appConfig.getValue("c_name");
+		card = appConfig.getValue("c_t_card");
+		appConfig.putValue("c_name", "");
+		appConfig.putValue("c_t_card", "");
+		appConfig.putValue("c_id_card", "");
+		appConfig.putValue("c_phone", "");
 		// Requests G002017 by patient name and outpatient card and parses the "list" array.
 		new RequestPagerBuilder(this)
 		.api("G002017")

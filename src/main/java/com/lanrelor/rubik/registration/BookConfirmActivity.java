@@ -142,6 +142,7 @@ public class BookConfirmActivity extends BaseLoadingActivity<RegisterResult> imp
 		docPrice = (TextView) BK.findById(this, R.id.register_submit_doctor_price);
 		docDate = (TextView) BK.findById(this, R.id.register_submit_doctor_time);
 		currentTime = (Button) BK.findById(this, R.id.register_submit_doctor_admit_date);
+		popup = new TitlePopup(this, R.layout.layout_register_time);
 		patientName = (EditText) BK.findById(this, R.id.register_submit_name);
 		selectCard = (TextView) BK.findById(this, R.id.tv_select_card);
 		tv_fee = (TextView) BK.findById(this, R.id.tv_fee);

@@ -111,6 +111,7 @@ public class RegisterActivity extends BaseLoadingActivity<RegisterOrderModel> im
         depart = (TextView) BK.findById(this, R.id.register_submit_doctor_depart);
         docName = (TextView) BK.findById(this, R.id.register_submit_doctor_name);
         register_submit_doctor_time = (TextView) BK.findById(this, R.id.register_submit_doctor_time);
+        register_submit_date = register_submit_doctor_time;
         register_fee = (TextView) BK.findById(this, R.id.register_fee);
 
         patientName = (EditText) BK.findById(this, R.id.register_submit_name);
@@ -189,12 +190,12 @@ public class RegisterActivity extends BaseLoadingActivity<RegisterOrderModel> im
         }
 
         HashMap<String, Object> params = new HashMap<>();
-        params.put("regiPlanId","2");
-        params.put("date","2");
-        params.put("patiName","2");
+        params.put("regiPlanId",topSchedule.regist_fee);
+        params.put("date",schedule.date);
+        params.put("patiName",patientName.getText().toString());
         params.put("idCard",patientIdCard.getText().toString());
         params.put("phone",patientPhone.getText().toString());
-        params.put("amPm","2");
+        params.put("amPm",topSchedule.am_pm_flag);
         params.put("careCard","2");
 
         new RequestBuilder(this).api("G002006")

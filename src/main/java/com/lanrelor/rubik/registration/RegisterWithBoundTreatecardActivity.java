@@ -123,6 +123,7 @@ public class RegisterWithBoundTreatecardActivity extends BaseLoadingActivity<Reg
         docPrice = BK.findById(this, R.id.register_submit_doctor_price);
         docDate = BK.findById(this, R.id.register_submit_doctor_time);
         currentTime = BK.findById(this, R.id.register_submit_doctor_admit_date);
+        popup = new TitlePopup(this, R.layout.layout_register_time);
         findViewById(R.id.register_submit_doctor_admit_date).setOnClickListener(this);
 
         //成员

@@ -127,6 +127,7 @@ public class ToDayRegisterActivity extends BaseLoadingActivity<RegisterResult> i
         docPrice = BK.findById(this, R.id.register_submit_doctor_price);
         docDate = BK.findById(this, R.id.register_submit_doctor_time);
         currentTime = BK.findById(this, R.id.register_submit_doctor_admit_date);
+        popup = new TitlePopup(this, R.layout.layout_register_time);
 
         patientName = BK.findById(this, R.id.register_submit_name);
 

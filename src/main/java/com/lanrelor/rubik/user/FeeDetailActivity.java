@@ -67,7 +67,7 @@ public class FeeDetailActivity extends BaseLoadingActivity<FeeDetailModel> {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_fragment_fee_detail);
-        new HeaderView(this).setTitleText("缴费详情");
+        new HeaderView(this).setTitle("缴费详情");
         initDialog();
         initViews();
     }
@@ -84,17 +84,17 @@ public class FeeDetailActivity extends BaseLoadingActivity<FeeDetailModel> {
 
     private void initViews() {
 
-        feeStatus = BK.findById(this, R.id.fee_status);
+        feeStatus = BK.findView(this, R.id.fee_status);
 
-        totalFee = BK.findById(this, R.id.fee);
+        totalFee = BK.findView(this, R.id.fee);
 
-        feeDetailList = BK.findById(this, R.id.lv_fee_detail);
+        feeDetailList = BK.findView(this, R.id.lv_fee_detail);
 
-        refundButton = BK.findById(this, R.id.tf);
+        refundButton = BK.findView(this, R.id.tf);
 
-        patientName = BK.findById(this, R.id.name);
-        idCard = BK.findById(this, R.id.id_card);
-        billNo = BK.findById(this, R.id.no);
+        patientName = BK.findView(this, R.id.name);
+        idCard = BK.findView(this, R.id.id_card);
+        billNo = BK.findView(this, R.id.no);
 
         // The refund request uses orderId, which is filled from the loaded detail in onLoadFinish.
         refundButton.setOnClickListener(new View.OnClickListener() {

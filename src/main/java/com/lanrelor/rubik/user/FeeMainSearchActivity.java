@@ -27,10 +27,10 @@ public class FeeMainSearchActivity extends BaseFragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_pager_tabs);
 
-        viewPager = BK.findById(this, R.id.pager);
-        tabStrip = BK.findById(this, R.id.tabs);
+        viewPager = BK.findView(this, R.id.pager);
+        tabStrip = BK.findView(this, R.id.tabs);
 
-        new HeaderView(this).showHomeButton().setTitleText("缴费记录");
+        new HeaderView(this).showHomeButton().setTitle("缴费记录");
 
         setupPager();
     }

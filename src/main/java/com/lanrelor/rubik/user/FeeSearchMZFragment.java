@@ -49,7 +49,7 @@ public class FeeSearchMZFragment extends BaseLoadingFragment<List<FeeOutpatientM
                 fragmentType = args.getInt("type");
             }
         } else {
-            Bundles.b(this, savedInstanceState);
+            Bundles.restoreInstanceState(this, savedInstanceState);
         }
     }
 

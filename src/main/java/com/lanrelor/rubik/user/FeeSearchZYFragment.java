@@ -48,7 +48,7 @@ public class FeeSearchZYFragment extends BaseLoadingFragment<List<FeeInpatientMo
                 fragmentType = args.getInt("type");
             }
         } else {
-            Bundles.b(this, savedInstanceState);
+            Bundles.restoreInstanceState(this, savedInstanceState);
         }
     }
 

@@ -15,8 +15,8 @@ import android.widget.TextView;
 
 import com.github.frankiesardo.icepick.bundle.Bundles;
 import com.lanrelor.resource.AppConfig;
+import com.lanrelor.rubik.registration.task.PhoneValidTask;
 import com.lanrelor.rubik.user.model.UserModel;
-import com.lanrelor.rubik.user.task.ForgetPassTask;
 import com.lanrelor.rubik.user.task.LoginTask;
 import com.pelvofen.utils.AesUtils;
 import com.pelvofen.valid.ValidUtils;
@@ -68,12 +68,12 @@ public class LoginActivity extends BaseLoadingActivity<UserModel> implements Dia
     }
 
     private void initViews() {
-        submitButton = BK.findById(this, R.id.submit);
-        titleView = BK.findById(this, R.id.header_title);
-        passwordEdit = BK.findById(this, R.id.user_pass);
-        userNameEdit = BK.findById(this, R.id.user_name);
-        autoLoginCheck = BK.findById(this, R.id.user_auto_login);
-        rememberCheck = BK.findById(this, R.id.user_rember_psw);
+        submitButton = BK.findView(this, R.id.submit);
+        titleView = BK.findView(this, R.id.header_title);
+        passwordEdit = BK.findView(this, R.id.user_pass);
+        userNameEdit = BK.findView(this, R.id.user_name);
+        autoLoginCheck = BK.findView(this, R.id.user_auto_login);
+        rememberCheck = BK.findView(this, R.id.user_rember_psw);
 
         findViewById(R.id.header_left_small).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -128,7 +128,7 @@ public class LoginActivity extends BaseLoadingActivity<UserModel> implements Dia
             Intent intent = getIntent();
             fromSource = intent.getIntExtra("from", 0);
         } else {
-            Bundles.b(this, savedInstanceState);
+            Bundles.restoreInstanceState(this, savedInstanceState);
         }
 
         // Listeners are added before the saved name and password are set, so the submit button
@@ -153,15 +153,15 @@ public class LoginActivity extends BaseLoadingActivity<UserModel> implements Dia
             String psw = appConfig.getValue("pass_word");
             // The password was encrypted with the user name as the first argument, so it is
             // decrypted with the same stored name.
-            String passWord = AesUtils.decrypt(user, psw);
+            String passWord = AesUtils.decryptValue(user, psw);
             passwordEdit.setText(passWord);
-            if (ValidUtils.isValidPhone(userNameEdit.getText().toString()) && ValidUtils.isValidPassword(passwordEdit.getText().toString()))
+            if (ValidUtils.isValidPhoneNumber(userNameEdit.getText().toString()) && ValidUtils.isValidPassword(passwordEdit.getText().toString()))
                 doLogin();
         } else if (("1").equals(re)) {
             autoLoginCheck.setChecked(false);
             rememberCheck.setChecked(true);
             String pw = appConfig.getValue("pass_word");
-            String passWord = AesUtils.decrypt(user, pw);
+            String passWord = AesUtils.decryptValue(user, pw);
             passwordEdit.setText(passWord);
         } else {
             autoLoginCheck.setChecked(false);
@@ -172,7 +172,7 @@ public class LoginActivity extends BaseLoadingActivity<UserModel> implements Dia
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        Bundles.a(this, outState);
+        Bundles.saveInstanceState(this, outState);
     }
 
     @Override
@@ -287,8 +287,8 @@ public class LoginActivity extends BaseLoadingActivity<UserModel> implements Dia
     @Override
     public void onClick(DialogInterface dialog, int which) {
         if (DialogInterface.BUTTON_POSITIVE == which) {
-            (new ForgetPassTask(this, this)).setParams(
-                    userNameEdit.getText().toString()).request();
+            (new PhoneValidTask(this, this)).setPhoneParams(
+                    userNameEdit.getText().toString(), "1").requestIndex();
         }
     }
 

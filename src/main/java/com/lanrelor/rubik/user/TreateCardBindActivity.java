@@ -40,12 +40,12 @@ public class TreateCardBindActivity extends BaseLoadingActivity<Integer> {
         if (savedInstanceState == null)
             cardList = getIntent().getParcelableArrayListExtra("datas");
         else
-            Bundles.b(this, savedInstanceState);
+            Bundles.restoreInstanceState(this, savedInstanceState);
         initDialog();
     }
 
     private void initDialog() {
-        cardListView = BK.findById(this, R.id.treat_card_list);
+        cardListView = BK.findView(this, R.id.treat_card_list);
         cardListView.setAdapter(new ListItemTreatCardAdapter(this, cardList));
         cardListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -56,7 +56,7 @@ public class TreateCardBindActivity extends BaseLoadingActivity<Integer> {
                 // A card with both a valid phone and a valid id card number goes straight to
                 // confirmation; otherwise it is passed as "info" to
                 // TreateCardBindWithPhoneActivity.
-                if (ValidUtils.isValidPhone(card.phone) && ValidUtils.isValidIdCard(card.idCard)) {
+                if (ValidUtils.isValidPhoneNumber(card.phone) && ValidUtils.isValidIdCard(card.idCard)) {
                     bindCard(card);
                 } else {
                     Intent i = new Intent(TreateCardBindActivity.this, TreateCardBindWithPhoneActivity.class);
@@ -70,7 +70,7 @@ public class TreateCardBindActivity extends BaseLoadingActivity<Integer> {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        Bundles.a(this, outState);
+        Bundles.saveInstanceState(this, outState);
     }
 
     /**

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.lanrelor.resource.AppConfig;
 import com.lanrelor.rubik.user.adapter.ListItemTreatCardAdapter;
-import com.lanrelor.rubik.user.task.TreateCardListTask;
 import com.lanrelor.rubik.user.task.TreateCardUnbindTask;
 
 import java.util.List;
@@ -24,6 +23,7 @@ import zj.health.patient.BK;
 import zj.health.patient.HeaderView;
 import zj.health.patient.activitys.base.BaseLoadViewActivity;
 import zj.health.patient.model.TreateCardModel;
+import zj.health.patient.tasks.GetTreateCardListTask;
 import zj.health.patient.utils.Toaster;
 
 /**
@@ -61,13 +61,13 @@ public class TreateCardManagerActivity extends BaseLoadViewActivity<List<TreateC
         super.onStart();
         // Reloads the list on every start so a card bound in TreateCardBindWithPhoneActivity shows
         // up after returning here.
-        new TreateCardListTask(this, this).start();
+        new GetTreateCardListTask(this, this).start();
     }
 
     private void initViews() {
-        tipView = BK.findById(this, R.id.treate_tip);
-        cardList = BK.findById(this, R.id.treat_card_list);
-        addButton = BK.findById(this, R.id.add_btn);
+        tipView = BK.findView(this, R.id.treate_tip);
+        cardList = BK.findView(this, R.id.treat_card_list);
+        addButton = BK.findView(this, R.id.add_btn);
         addButton.setOnClickListener(this);
         cardList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -166,7 +166,7 @@ public class TreateCardManagerActivity extends BaseLoadViewActivity<List<TreateC
      * 调整当前ListView高度
      */
     public void onUnbindSuccess(Integer result) {
-        Toaster.showLong(this, R.string.tip_unbind_success);
+        Toaster.showLongToast(this, R.string.tip_unbind_success);
         // Removes by stored position, not by card id, so the list must not have been reloaded
         // between the long-press and this callback.
         adapter.removeItem(lastPositon);
@@ -177,7 +177,7 @@ public class TreateCardManagerActivity extends BaseLoadViewActivity<List<TreateC
     public void onClick(View v) {
         if (v.getId() == R.id.add_btn) {
             if (isCardLimitReached()) {
-                Toaster.show(this, R.string.tip_max_4_cards);
+                Toaster.showToast(this, R.string.tip_max_4_cards);
             } else {
                 startActivity(new Intent(this, TreateCardBindWithPhoneActivity.class));
             }

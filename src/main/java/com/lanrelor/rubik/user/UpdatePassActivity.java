@@ -52,10 +52,10 @@ public class UpdatePassActivity extends BaseLoadingActivity<Void> {
     }
 
     private void initViews() {
-        submitButton = BK.findById(this, R.id.submit);
-        oldPassEdit = BK.findById(this, R.id.user_old_pass);
-        newPassEdit = BK.findById(this, R.id.user_new_pass);
-        confirmPassEdit = BK.findById(this, R.id.user_config_pass);
+        submitButton = BK.findView(this, R.id.submit);
+        oldPassEdit = BK.findView(this, R.id.user_old_pass);
+        newPassEdit = BK.findView(this, R.id.user_new_pass);
+        confirmPassEdit = BK.findView(this, R.id.user_config_pass);
         submitButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -83,12 +83,12 @@ public class UpdatePassActivity extends BaseLoadingActivity<Void> {
         if (!ValidUtils.isValidPassword(oldPassEdit.getText().toString())
                 || !ValidUtils.isValidPassword(newPassEdit.getText().toString())
                 || !ValidUtils.isValidPassword(confirmPassEdit.getText().toString())) {
-            Toaster.show(this, R.string.valid_pass);
+            Toaster.showToast(this, R.string.valid_pass);
             return;
         }
         if (!ValidUtils.isSame(newPassEdit.getText().toString(), confirmPassEdit.getText()
                 .toString())) {
-            Toaster.show(this, R.string.user_pass_not_same);
+            Toaster.showToast(this, R.string.user_pass_not_same);
             return;
         }
         new UpdatePassTask(this, this).setParams(oldPassEdit.getText().toString(),newPassEdit.getText().toString()).start();

@@ -71,14 +71,14 @@ public class UpdateUserInfoActivity extends BaseLoadingActivity<Void> implements
         // The visit-card field is mandatory only when treateSignVisible is set; isFormFilled
         // follows the same flag.
         if (UserCenterActivity.treateSignVisible) findViewById(R.id.treate_sign).setVisibility(View.VISIBLE);
-        submitButton = BK.findById(this, R.id.submit);
-        nameEdit = BK.findById(this, R.id.user_update_name);
-        treateCardEdit = BK.findById(this, R.id.user_update_treate);
-        idCardEdit = BK.findById(this, R.id.user_update_idcard);
-        addressEdit = BK.findById(this, R.id.user_update_address);
-        maleRadio = BK.findById(this, R.id.user_update_sex);
-        femaleRadio = BK.findById(this, R.id.user_update_sex_1);
-        caseImage = BK.findById(this, R.id.trcard_case);
+        submitButton = BK.findView(this, R.id.submit);
+        nameEdit = BK.findView(this, R.id.user_update_name);
+        treateCardEdit = BK.findView(this, R.id.user_update_treate);
+        idCardEdit = BK.findView(this, R.id.user_update_idcard);
+        addressEdit = BK.findView(this, R.id.user_update_address);
+        maleRadio = BK.findView(this, R.id.user_update_sex);
+        femaleRadio = BK.findView(this, R.id.user_update_sex_1);
+        caseImage = BK.findView(this, R.id.trcard_case);
         if (UserCenterActivity.caseEnabled) {
             caseImage.setVisibility(View.VISIBLE);
             caseImage.setOnClickListener(this);
@@ -93,7 +93,7 @@ public class UpdateUserInfoActivity extends BaseLoadingActivity<Void> implements
         } else {
             // On recreation the saved state, including fromSource, is restored instead of being
             // re-read from the intent.
-            Bundles.b(this, savedInstanceState);
+            Bundles.restoreInstanceState(this, savedInstanceState);
         }
         // Address is not watched, because it is not required for submit.
         nameEdit.addTextChangedListener(textWatcher);
@@ -145,10 +145,10 @@ public class UpdateUserInfoActivity extends BaseLoadingActivity<Void> implements
         // Only the ID card is format-checked; name and visit card are just required to be
         // non-empty by the submit button state.
         if (!ValidUtils.isValidIdCard(idCardEdit)) {
-            Toaster.show(this, R.string.valid_idcard);
+            Toaster.showToast(this, R.string.valid_idcard);
             return;
         }
-        new UpdateUserInfoTask(this, this).setParams(nameEdit.getText().toString(), treateCardEdit.getText().toString(), idCardEdit.getText().toString(), maleRadio.isChecked() ? "1" : "2", addressEdit.getText().toString()).start();
+        new UpdateUserInfoTask(this, this).setUserInfo(nameEdit.getText().toString(), treateCardEdit.getText().toString(), idCardEdit.getText().toString(), maleRadio.isChecked() ? "1" : "2", addressEdit.getText().toString()).requestIndex();
     }
 
     @Override
@@ -165,7 +165,7 @@ public class UpdateUserInfoActivity extends BaseLoadingActivity<Void> implements
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        Bundles.a(this, outState);
+        Bundles.saveInstanceState(this, outState);
     }
 
     @Override

@@ -32,6 +32,7 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
     public static boolean feeFlagF = false;
     public static boolean healthRecordsEnabled = false;
     public static boolean caseEnabled = false;//我的病例查看
+    public static boolean openAfterLogin = false;
     
     public static String bookRecordsAction = "BOOK_RECORDS_ACTION";//预约记录
     public static String registerRecordsAction = "REGISTER_RECORDS_ACTION";//挂号记录
@@ -52,28 +53,28 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_user_center);
         initViews();
-        new HeaderView(this).showHome().setTitle(R.string.user_info_center_title);
+        new HeaderView(this).showHomeButton().setTitle(R.string.user_info_center_title);
         config = AppConfig.getInstance(this);
     }
 
     private void initViews() {
-        loginButton = BK.findById(this, R.id.user_center_login);
+        loginButton = BK.findView(this, R.id.user_center_login);
         loginButton.setOnClickListener(this);
-        nameView = BK.findById(this, R.id.user_center_name);
+        nameView = BK.findView(this, R.id.user_center_name);
         nameView.setOnClickListener(this);
         findViewById(R.id.user_change_pass).setOnClickListener(this);
         findViewById(R.id.user_change_user_info).setOnClickListener(this);
-        submitButton = BK.findById(this, R.id.submit);
+        submitButton = BK.findView(this, R.id.submit);
         submitButton.setOnClickListener(this);
-        bookHistoryView = BK.findById(this, R.id.user_book_history);
-        bookHistoryView1 = BK.findById(this, R.id.user_book_history_1);
+        bookHistoryView = BK.findView(this, R.id.user_book_history);
+        bookHistoryView1 = BK.findView(this, R.id.user_book_history_1);
         bookHistoryView1.setOnClickListener(this);
         bookHistoryView.setOnClickListener(this);
-        treateCardManagerView = BK.findById(this, R.id.treate_card_manager);
+        treateCardManagerView = BK.findView(this, R.id.treate_card_manager);
         treateCardManagerView.setOnClickListener(this);
-        healthRecordsView = BK.findById(this, R.id.user_health_records);
+        healthRecordsView = BK.findView(this, R.id.user_health_records);
         healthRecordsView.setOnClickListener(this);
-        BK.findById(this, R.id.user_fee_history).setOnClickListener(this);
+        BK.findView(this, R.id.user_fee_history).setOnClickListener(this);
         if (UserCenterActivity.treateCardManagerEnabled) treateCardManagerView.setVisibility(View.VISIBLE);
         if (UserCenterActivity.healthRecordsEnabled) healthRecordsView.setVisibility(View.VISIBLE);
     }
@@ -82,7 +83,7 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
     public void onBackPressed() {
         super.onBackPressed();
         // Always opens the home activity after closing, so back never leaves the app from here.
-        ActivityUtils.startActivity(this, ((AppContext) getApplication()).getHomeActivity(), null);
+        ActivityUtils.startActivity(this, ((AppContext) getApplication()).getHomeActivityClass(), null);
     }
 
 
@@ -153,7 +154,7 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
             intent.setAction(action);
             // The target class comes from AppConfig, and the action tells it whether to show
             // booking or registration records.
-            intent.setComponent(new ComponentName(this, AppConfig.recordActivityName));
+            intent.setComponent(new ComponentName(this, AppConfig.registerHistoryActivityClass));
             startActivity(intent);
         }
     }

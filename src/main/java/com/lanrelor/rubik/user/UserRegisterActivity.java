@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 
 import com.squareup.otto.Subscribe;
 import com.lanrelor.rubik.user.event.RegisterSuccessEvent;
-import com.lanrelor.rubik.user.task.PhoneValidTask;
+import com.lanrelor.rubik.registration.task.PhoneValidTask;
 import com.lanrelor.rubik.user.task.ResetPassTask;
 import com.lanrelor.rubik.user.task.UserRegisterTask;
 import com.pelvofen.utils.ActivityUtils;
@@ -142,9 +142,9 @@ public class UserRegisterActivity extends BaseLoadingActivity<Void> {
      * shown as a toast. The verification code field is not checked here.
      */
     public void initDialog() {
-        if (!ValidUtils.isPhone(phoneEdit.getText().toString())) {
+        if (!ValidUtils.isValidPhoneNumber(phoneEdit.getText().toString())) {
             Toaster.showToast(this, R.string.valid_phone);
-        } else if (!ValidUtils.isPassword(passEdit.getText().toString())) {
+        } else if (!ValidUtils.isValidPassword(passEdit.getText().toString())) {
             Toaster.showToast(this, R.string.valid_pass);
         } else if (!ValidUtils.isSame(passEdit.getText().toString(), confirmPassEdit.getText().toString())) {
             Toaster.showToast(this, R.string.valid_pass_same);
@@ -161,22 +161,22 @@ public class UserRegisterActivity extends BaseLoadingActivity<Void> {
                 if(UserCenterActivity.feeFlagF){
                     registerTask.setDoctor(doctorCodeEdit.getText().toString());
                 }
-                registerTask.request();
+                registerTask.requestIndex();
             }
         }
     }
 
     // 校验手机号并发送验证码
     public void sendVerifyCode() {
-        if (!ValidUtils.isPhone(phoneEdit.getText().toString())) {
+        if (!ValidUtils.isValidPhoneNumber(phoneEdit.getText().toString())) {
             Toaster.showToast(this, R.string.valid_phone);
         } else {
             String name = phoneEdit.getText().toString();
             if ("forget_pswd".equals(action)) {
                 // The second argument is "1" for password reset and "0" for registration.
-                new PhoneValidTask(UserRegisterActivity.this, this).setPhoneParams(name, "1").request();
+                new PhoneValidTask(UserRegisterActivity.this, this).setPhoneParams(name, "1").requestIndex();
             } else {
-                new PhoneValidTask(UserRegisterActivity.this, this).setPhoneParams(name, "0").request();
+                new PhoneValidTask(UserRegisterActivity.this, this).setPhoneParams(name, "0").requestIndex();
             }
 
             // The countdown starts right after the request is issued, whatever the request's
@@ -234,7 +234,7 @@ public class UserRegisterActivity extends BaseLoadingActivity<Void> {
         // The bus is registered only while resumed, so a success event posted while paused is not
         // received here.
         BusProvider.getInstance().register(this);
-        watcherFactory.check();
+        watcherFactory.updateSubmitButtonState();
 
         // If the countdown is still running, this can re-enable the fetch button until the next
         // tick disables it again.

@@ -132,6 +132,7 @@ public final class R {
         public static final int more_share = 2131493160;
         public static final int more_theme = 2131493161;
         public static final int more_title;
+        public static final int more_title_new = 2131493203;
         public static final int more_update = 2131493163;
         public static final int network_not_connected = 2131493164;
         public static final int note_doctor = 2131493167;

@@ -22,12 +22,12 @@ public class HospitalChoose extends Activity implements View.OnClickListener
   protected void onCreate(Bundle savedInstanceState)
   {   setContentView(R.layout.locationchoose);
     super.onCreate(savedInstanceState);
-    BK.inject(this);
-    new HeaderView(this).setHome().setTitle("选择院区");
+    BK.bind(this);
+    new HeaderView(this).showHomeButton().setTitle("选择院区");
     // The listeners are registered by hand, and onClick() forwards each id to hos1–hos3.
-    BK.findById(this, R.id.btn1).setOnClickListener(this);
-	BK.findById(this, R.id.btn2).setOnClickListener(this);
-	BK.findById(this, R.id.btn3).setOnClickListener(this);
+    BK.findView(this, R.id.btn1).setOnClickListener(this);
+	BK.findView(this, R.id.btn2).setOnClickListener(this);
+	BK.findView(this, R.id.btn3).setOnClickListener(this);
   }
   
   

@@ -35,7 +35,7 @@ public class ImagesActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_images);
-        BK.inject(this);
+        BK.bind(this);
         init(savedInstanceState);
         initUI();
     }

@@ -23,7 +23,7 @@ public final class UpdateUitl {
 		public static void update(final Activity activity, boolean is_dialog) {
 			final UpdataManager manager = UpdataManager.getInstance(activity);
 			// The dialog is always created but shown only when is_dialog is true.
-			final Dialog dialog = DialogHelper.loadingDialog(activity);
+			final Dialog dialog = DialogHelper.createLoadingDialog(activity);
 			if (is_dialog && !dialog.isShowing()) {
 				dialog.show();
 			}
@@ -63,7 +63,7 @@ public final class UpdateUitl {
 							String updata_status = obj.optString("is_update");
 							manager.setCurrentVersion(currentVersion);
 							manager.setDownloadUrl(download_url);
-							manager.setMessage(msg);	//更新消息
+							manager.setUpdateMessage(msg);	//更新消息
 							manager.setUpdateStatus(updata_status);
 						}
 					} catch (JSONException e) {
@@ -76,14 +76,14 @@ public final class UpdateUitl {
 			manager.setOnExitListener(new UpdataManager.OnExitListener() {
 				
 				@Override
-				public void exit() {
+				public void onExit() {
 					activity.finish();
 					
-					if (activity.getClass() == AppContext.appContext().home()) {
+					if (activity.getClass() == AppContext.getInstance().getHomeActivityClass()) {
 						
 					}else {
 						// 退出应用时候跳转到主页，并让主页退出
-						Intent intent = new Intent(activity, AppContext.appContext().home());
+						Intent intent = new Intent(activity, AppContext.getInstance().getHomeActivityClass());
 						// CLEAR_TOP closes everything above the home activity. SINGLE_TOP delivers
 						// this intent to the existing instance's onNewIntent, where the "exit"
 						// extra finishes it.
@@ -96,7 +96,7 @@ public final class UpdateUitl {
 			
 			// is_dialog is passed through, so a background check (false) does not show the loading
 			// dialog.
-			manager.request(is_dialog);
+			manager.requestUpdate(is_dialog);
 			
 		}
 	}

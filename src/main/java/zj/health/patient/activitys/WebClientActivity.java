@@ -70,7 +70,7 @@ import zj.health.patient.activitys.base.BaseLoadViewActivity;
         chromeClient =new MyWebChromeClient();
         webView.setWebChromeClient(chromeClient);
 
-        backButton = (ImageButton) BK.findById(this, R.id.header_left_small);
+        backButton = (ImageButton) BK.findView(this, R.id.header_left_small);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -179,7 +179,7 @@ import zj.health.patient.activitys.base.BaseLoadViewActivity;
         Bundles.saveInstanceState(this, outState);
     }
 
-    @Override public void onDataLoaded(Void loadedData) {
+    @Override public void onLoadFinish(Void loadedData) {
 
     }
     @Override public void onPause() {

@@ -56,13 +56,13 @@ public class DetailKeyValueAdapter extends MultiTypeFactoryAdapter<KeyValueModel
         public void bind(KeyValueModel item, int index, MultiTypeFactoryAdapter<?> adapter) {
             keyView.setText(item.key);
             valueView.setText(item.value);
-            // The background depends on the row's position. Only the last row, when it is not also
-            // row 0, gets the bottom background; every other row, including a lone single row,
-            // gets the center background.
+            // The background depends on the row's position: row 0 of several gets the top
+            // background, the last row the bottom one, every other row, including a lone single
+            // row, the center one.
             if (index == 0) {
                 //首项
                 if (adapter.getCount() > 1) {
-                    layoutView.setBackgroundResource(Utils.resolveAttrResourceId(layoutView, R.attr.bg_list_center_unselect));
+                    layoutView.setBackgroundResource(Utils.resolveAttrResourceId(layoutView, R.attr.bg_list_top_unselect));
                 } else {
                     layoutView.setBackgroundResource(Utils.resolveAttrResourceId(layoutView, R.attr.bg_list_center_unselect));
                 }

@@ -1,7 +1,6 @@
 package zj.health.patient.tasks;
 
 import android.app.Activity;
-import android.os.Message;
 
 import com.pelvofen.httpclient.adapter.AppHttpRequest;
 
@@ -11,6 +10,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 import zj.health.patient.BusProvider;
+import zj.health.patient.OnLoadingDialogListener;
 import zj.health.patient.RequestCallBackAdapter;
 import zj.health.patient.event.TaskFailEvent;
 import zj.health.patient.model.TreateCardModel;
@@ -20,12 +20,14 @@ import zj.health.patient.utils.ParseUtil;
  * 获取患者卡列表
  * 
  */
-public class GetTreateCardListTask extends RequestCallBackAdapter {
+public class GetTreateCardListTask extends RequestCallBackAdapter<List<TreateCardModel>> {
     /**
-     * Requests the patient card list and posts a single card or a TaskFailEvent on the bus.
+     * Requests the patient card list and posts a single card or a TaskFailEvent on the bus; started
+     * with start(), it hands the whole list to the listener instead.
      */
     private AppHttpRequest<List<TreateCardModel>> request;
     String targetCode;
+    private boolean whole;
     
     public GetTreateCardListTask(Activity context, Object subscriber) {
         super(context, subscriber);
@@ -33,23 +35,28 @@ public class GetTreateCardListTask extends RequestCallBackAdapter {
         request.setApiName("U001009");
     }
     
-    public GetTreateCardListTask setTargetCode(String targetCode) {
+    public GetTreateCardListTask setTargetCard(String targetCode) {
         this.targetCode = targetCode;
         return this;
     }
 
-    public void send() {
-        request.send();
+    public void request() {
+        request.request();
+    }
+
+    public void start() {
+        whole = true;
+        request.request();
     }
     
-    @SuppressWarnings("unchecked")
     @Override
-    public void onSuccess(Object object) {
-        postResult((List<TreateCardModel>) object);
+    public void result(List<TreateCardModel> object) {
+        if (whole) this.<OnLoadingDialogListener<List<TreateCardModel>>>getListener().onLoadFinish(object);
+        else postResult(object);
     }
 
     /**
-     * An empty or null result fails. With a target code, the first card whose cardCode matches is
+     * An empty or null result fails. With a target code, the first card whose patient_id matches is
      * posted and a miss fails; with no target code, the first card is posted.
      */
     public void postResult(List<TreateCardModel> result) {
@@ -58,7 +65,7 @@ public class GetTreateCardListTask extends RequestCallBackAdapter {
         } else {
             if(this.targetCode!=null) {
                 for(int i=0;i<result.size();i++) {
-                    if(targetCode.equals(result.get(i).cardCode)) {
+                    if(targetCode.equals(result.get(i).patient_id)) {
                         BusProvider.getInstance().post(result.get(i));
                         return;
                     }
@@ -72,7 +79,7 @@ public class GetTreateCardListTask extends RequestCallBackAdapter {
     
 
     @Override
-    public Object parseResponse(JSONObject response) {
+    public List<TreateCardModel> parse(JSONObject response) {
         return parseCards(response);
     }
     
@@ -85,11 +92,5 @@ public class GetTreateCardListTask extends RequestCallBackAdapter {
         cards = ParseUtil.parseList(cards,object.optJSONArray("list"),TreateCardModel.class);
         return cards;
     }
-
-    @Override
-    public void handleMessage(Message msg) {}
-
-    @Override
-    public void onFinish() {}
 
 }

@@ -34,7 +34,7 @@ public final class ArrayResLoadUitls {
                 for (int i = 0, len = headerArray.length; i < len; i++) {
                     itemModel = new ListItemIcoCategoryModel();
                     itemModel.index = indexArray[i];
-                    itemModel.header = headerArray[i];
+                    itemModel.title = headerArray[i];
                     itemModel.icon = iconArray.getDrawable(i);
                     categories.add(itemModel);
                 }

@@ -135,9 +135,9 @@ public class ListItemMapLineBusAdapter extends MultiTypeFactoryAdapter<ListItemM
 
         @Override
         public void bind(ListItemMapLineBusModel data, int position, MultiTypeFactoryAdapter<?> adapter) {
-            // showLocation decides whether the location marker is shown or gone.
+            // currentSelect decides whether the location marker is shown or gone.
             routeText.setText(data.step.getInstructions());
-            if (data.showLocation) {
+            if (data.currentSelect) {
                 ViewUtils.setGone(locationImage, false);
             } else {
                 ViewUtils.setGone(locationImage, true);
@@ -164,7 +164,7 @@ public class ListItemMapLineBusAdapter extends MultiTypeFactoryAdapter<ListItemM
             routeText.setText(data.step.getInstructions());
             // Needs the step to carry vehicle info; a step without it fails here.
             busText.setText(data.step.getVehicleInfo().getTitle());
-            if (data.showLocation) {
+            if (data.currentSelect) {
                 ViewUtils.setGone(locationImage, false);
             } else {
                 ViewUtils.setGone(locationImage, true);
@@ -191,7 +191,7 @@ public class ListItemMapLineBusAdapter extends MultiTypeFactoryAdapter<ListItemM
             routeText.setText(data.step.getInstructions());
             busText.setText(data.step.getVehicleInfo().getTitle());
 
-            if (data.showLocation) {
+            if (data.currentSelect) {
                 ViewUtils.setGone(locationImage, false);
             } else {
                 ViewUtils.setGone(locationImage, true);

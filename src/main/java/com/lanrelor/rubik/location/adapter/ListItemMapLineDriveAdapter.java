@@ -135,7 +135,7 @@ public class ListItemMapLineDriveAdapter extends MultiTypeFactoryAdapter<ListIte
         public void bind(ListItemMapLineDriveModel data, int position, MultiTypeFactoryAdapter<?> adapter) {
             routeText.setText(data.step.getInstructions());
 
-            if (data.showLocation) {
+            if (data.currentSelect) {
                 ViewUtils.setGone(locationImage, false);
             } else {
                 ViewUtils.setGone(locationImage, true);

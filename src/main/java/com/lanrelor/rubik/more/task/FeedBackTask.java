@@ -34,7 +34,7 @@ public class FeedBackTask extends RequestCallBackAdapter<String> implements List
     public FeedBackTask setClass(String p, String c) {
         // The content sent is p followed by more_feedback_temp, formatted with the app's label and
         // AppContext.mVersion.
-        appHttpPageRequest.add("content", p + AppContext.appContext().getString(R.string.more_feedback_temp, AppContext.appContext().getApplicationInfo().loadLabel(AppContext.appContext().getPackageManager()).toString(), AppContext.mVersion));
+        appHttpPageRequest.add("content", p + AppContext.getInstance().getString(R.string.more_feedback_temp, AppContext.getInstance().getApplicationInfo().loadLabel(AppContext.getInstance().getPackageManager()).toString(), AppContext.mVersion));
         appHttpPageRequest.add("contact_way", c);
         return this;
     }
@@ -68,7 +68,7 @@ public class FeedBackTask extends RequestCallBackAdapter<String> implements List
      */
     @Override
     public void result(String t) {
-        mActivity.finish();
+        activity.finish();
     }
 
     @Override

@@ -12,7 +12,7 @@ import zj.health.patient.RequestCallBackAdapter;
 import zj.health.patient.ui.ListPagerRequestListener;
 
 /**
- * Sends a phone number to U001001 with type fixed to "1". The response body is ignored.
+ * Sends a phone number to U001001 with type "1", or the type given to setPhoneParams. The response body is ignored.
  */
 public class PhoneValidTask extends RequestCallBackAdapter<Void> implements ListPagerRequestListener {
 
@@ -28,6 +28,11 @@ public class PhoneValidTask extends RequestCallBackAdapter<Void> implements List
     public PhoneValidTask setClass(String id) {
         appHttpPageRequest.add("phone", id);
         return this;
+    }
+
+    public PhoneValidTask setPhoneParams(String phone, String type) {
+        appHttpPageRequest.add("type", type);
+        return setClass(phone);
     }
 
     @Override

@@ -66,7 +66,7 @@ public class AssayListTask extends RequestCallBackAdapter implements ListPagerRe
 
     @Override
     public void loadPage() {
-        request.nextPage();
+        request.request();
     }
 
     @Override
@@ -76,6 +76,6 @@ public class AssayListTask extends RequestCallBackAdapter implements ListPagerRe
 
     @Override
     public boolean hasMore() {
-        return request.hasMore();
+        return !request.isEnd();
     }
 }

@@ -63,7 +63,7 @@ public class ExaminationListTask extends RequestCallBackAdapter implements ListP
 
     @Override
     public void loadPage() {
-        request.nextPage();
+        request.request();
     }
 
     @Override
@@ -73,7 +73,7 @@ public class ExaminationListTask extends RequestCallBackAdapter implements ListP
 
     @Override
     public boolean hasMore() {
-        return request.hasMore();
+        return !request.isEnd();
     }
 
 }

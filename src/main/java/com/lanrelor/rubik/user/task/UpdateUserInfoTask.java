@@ -14,7 +14,7 @@ import zj.health.patient.ui.ListPagerRequestListener;
 
 /**
  * Request task for updating the user's profile; it is a single request with no paging, so
- * hasNextPage always answers false.
+ * hasMore always answers false.
  */
 public class UpdateUserInfoTask extends RequestCallBackAdapter implements
 		ListPagerRequestListener<Integer> {
@@ -59,37 +59,37 @@ public class UpdateUserInfoTask extends RequestCallBackAdapter implements
 			activity.setResult(100);
 		}
 		// The event is posted whether or not the result was 200.
-		BusProvider.getInstance().c(new RegisterSuccessEvent());
+		BusProvider.getInstance().post(new RegisterSuccessEvent());
 	}
 
 	@Override
-	public int getSuccessMessage() {
+	public int getSuccess() {
 		return R.string.update_success;
 	}
 
 	@Override
-	public int getFailureMessage() {
+	public int getError() {
 		return -1;
 	}
 
 	@Override
-	public void startRequest() {
+	public void requestIndex() {
 		request.request();
 
 	}
 
 	@Override
-	public void requestNextPage() {
+	public void requestNext() {
 
 	}
 
 	@Override
-	public boolean hasNextPage() {
+	public boolean hasMore() {
 		return false;
 	}
 
 	@Override
-	public void onResponse(Integer result) {
+	public void result(Integer result) {
 		onUpdateResult(result);
 	}
 

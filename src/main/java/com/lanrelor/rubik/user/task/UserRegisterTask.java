@@ -15,7 +15,7 @@ import zj.health.patient.RequestCallBackAdapter;
 import zj.health.patient.ui.ListPagerRequestListener;
 
 /**
- * Registration request task for one page only; hasNextPage always answers false.
+ * Registration request task for one page only; hasMore always answers false.
  */
 public class UserRegisterTask extends RequestCallBackAdapter implements
 		ListPagerRequestListener<String> {
@@ -46,7 +46,7 @@ public class UserRegisterTask extends RequestCallBackAdapter implements
 		request.add("phone", phone);
 		// The password is encrypted before it is sent; password must not be null or toString
 		// throws.
-		request.add("password", AesUtils.encrypt(password.toString()));
+		request.add("password", AesUtils.encryptPass(password.toString()));
 		request.add("valid", valid);
 		// type is always 1 for this registration request.
 		request.add("type", 1);
@@ -71,37 +71,37 @@ public class UserRegisterTask extends RequestCallBackAdapter implements
 
 	public void onRegisterSuccess(String account) {
 		// Any parsed response posts the event; the account argument is not read.
-		BusProvider.getInstance().c(new RegisterSuccessEvent());
+		BusProvider.getInstance().post(new RegisterSuccessEvent());
 	}
 
 	@Override
-	public int getSuccessMessage() {
+	public int getSuccess() {
 		return R.string.user_sign_success;
 	}
 
 	@Override
-	public int getFailureMessage() {
+	public int getError() {
 		return -1;
 	}
 
 	@Override
-	public void startRequest() {
+	public void requestIndex() {
 		request.request();
 
 	}
 
 	@Override
-	public void requestNextPage() {
+	public void requestNext() {
 
 	}
 
 	@Override
-	public boolean hasNextPage() {
+	public boolean hasMore() {
 		return false;
 	}
 
 	@Override
-	public void onResponse(String result) {
+	public void result(String result) {
 		onRegisterSuccess(result);
 	}
 

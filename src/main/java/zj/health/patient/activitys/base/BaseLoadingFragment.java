@@ -40,7 +40,7 @@ public class BaseLoadingFragment<T> extends Fragment implements OnLoadingDialogL
         }
     }
 
-    @Override public void onDataLoaded(T data) {
+    @Override public void onLoadFinish(T data) {
 
     }
 

@@ -65,7 +65,7 @@ public class NoPayListTask extends RequestCallBackAdapter implements ListPagerRe
 
     @Override
     public void loadPage() {
-        listRequest.nextPage();
+        listRequest.request();
     }
 
     @Override
@@ -75,6 +75,6 @@ public class NoPayListTask extends RequestCallBackAdapter implements ListPagerRe
 
     @Override
     public boolean hasMore() {
-        return listRequest.hasMore();
+        return !listRequest.isEnd();
     }
 }

@@ -1,0 +1,23 @@
+package com.pelvofen.widget.fonts;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/**
+ * Font-glyph check box view: a CustomFontCheckedTextView (font from attr font); its text colour
+ * list can tell the enabled (unchecked) and disabled (checked) states apart.
+ */
+public class CheckableFontTextView extends CustomFontCheckedTextView {
+
+	public CheckableFontTextView(Context context) {
+		super(context);
+	}
+
+	public CheckableFontTextView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public CheckableFontTextView(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+	}
+}

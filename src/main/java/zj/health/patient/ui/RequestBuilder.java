@@ -1,0 +1,122 @@
+package zj.health.patient.ui;
+
+import android.app.Activity;
+import android.os.Message;
+
+import com.pelvofen.httpclient.RequestCallback;
+import com.pelvofen.httpclient.adapter.AppHttpRequest;
+import com.pelvofen.httpclient.exception.AppPaserException;
+
+import org.json.JSONObject;
+
+import java.lang.reflect.Constructor;
+import java.util.Map;
+
+import zj.health.patient.OnLoadingDialogListener;
+
+/**
+ * One request built in place: api name, params and how to parse the answer. The listener (by
+ * default the activity) gets onLoadingStart, onMessage (msg.what = result code) and, on success,
+ * onLoadFinish with the parsed value.
+ */
+public class RequestBuilder {
+
+    public interface RequestParse<T> {
+        T parse(JSONObject json);
+    }
+
+    private final AppHttpRequest<Object> request;
+    private final OnLoadingDialogListener<Object> listener;
+    private RequestParse<?> parse;
+
+    public RequestBuilder(Activity activity) {
+        this(activity, (OnLoadingDialogListener<?>) activity);
+    }
+
+    @SuppressWarnings("unchecked")
+    public RequestBuilder(Activity activity, OnLoadingDialogListener<?> listener) {
+        this.listener = (OnLoadingDialogListener<Object>) listener;
+        request = new AppHttpRequest<Object>(activity, new Callback());
+    }
+
+    public RequestBuilder api(String apiName) {
+        request.setApiName(apiName);
+        return this;
+    }
+
+    public RequestBuilder param(String name, Object value) {
+        request.add(name, value);
+        return this;
+    }
+
+    public RequestBuilder params(Map<String, Object> params) {
+        for (Map.Entry<String, Object> entry : params.entrySet()) {
+            request.add(entry.getKey(), entry.getValue());
+        }
+        return this;
+    }
+
+    public RequestBuilder setParse(RequestParse<?> parse) {
+        this.parse = parse;
+        return this;
+    }
+
+    /**
+     * The answer's object under key, made with clazz's JSONObject constructor.
+     */
+    public <T> RequestBuilder setParse(final String key, final Class<T> clazz) {
+        return setParse(new RequestParse<T>() {
+            @Override
+            public T parse(JSONObject json) {
+                try {
+                    Constructor<T> constructor = clazz.getDeclaredConstructor(JSONObject.class);
+                    constructor.setAccessible(true);
+                    return constructor.newInstance(json.optJSONObject(key));
+                } catch (Exception e) {
+                    throw new IllegalArgumentException(clazz.getName() + "(JSONObject)", e);
+                }
+            }
+        });
+    }
+
+    public void requestIndex() {
+        request.request();
+    }
+
+    private class Callback implements RequestCallback<Object> {
+        @Override
+        public void beforeRequest() {
+            listener.onLoadingStart();
+        }
+
+        @Override
+        public void finishRequest(Message msg) {
+            listener.onMessage(msg);
+        }
+
+        @Override
+        public void result(Object result) {
+            listener.onLoadFinish(result);
+        }
+
+        @Override
+        public Object parse(JSONObject response) throws AppPaserException {
+            return parse.parse(response);
+        }
+
+        @Override
+        public int getSuccess() {
+            return 0;
+        }
+
+        @Override
+        public int getError() {
+            return -1;
+        }
+
+        @Override
+        public int getError(int responseCode) {
+            return -1;
+        }
+    }
+}
