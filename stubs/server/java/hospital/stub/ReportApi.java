@@ -5,6 +5,7 @@
 package hospital.stub;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -61,7 +62,7 @@ public final class ReportApi {
         Store.put(order, "prepayId", prepayId);
         Store.put(order, "type", type);
         Store.put(order, "record_id", ids);
-        Store.put(order, "money", money.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
+        Store.put(order, "money", money.setScale(2, RoundingMode.HALF_UP).toPlainString());
         Store.put(order, "status", "unpaid");
         store.insert("pay_wx_order", order);
 
@@ -130,7 +131,7 @@ public final class ReportApi {
         if (first == null) throw new ApiError(404, "没有找到已支付的项目");
         JSONObject out = new JSONObject();
         Store.put(out, "list", list);
-        Store.put(out, "totalMoney", total.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
+        Store.put(out, "totalMoney", total.setScale(2, RoundingMode.HALF_UP).toPlainString());
         for (String k : new String[]{"payTime", "flowId", "patiName", "regiNum", "doctorName", "deptName"}) {
             Store.put(out, k, Store.str(first.opt(k)));
         }

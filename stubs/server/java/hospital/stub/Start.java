@@ -52,8 +52,8 @@ public class Start {
 			Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
 			Activity activity = Robolectric.buildActivity(type, intent).setup().get();
 			for (int i = 0; i < 50; i++) {
-				Thread.sleep(100);
-				ShadowLooper.idleMainLooper();
+				Thread.sleep(50);
+				ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
 			}
 			View root = activity.getWindow().getDecorView();
 			System.out.println("== " + type.getName() + " shows:");

@@ -30,10 +30,6 @@ public class BaiduMap {
 		this.view = view;
 	}
 
-	public final MapStatus getMapStatus() {
-		return status;
-	}
-
 	public final void setMapStatus(MapStatusUpdate update) {
 		status = update.apply(status);
 		view.refresh();
@@ -91,10 +87,6 @@ public class BaiduMap {
 	public final void setMyLocationConfigeration(MyLocationConfiguration configuration) {
 		myLocationConfiguration = configuration;
 		view.refresh();
-	}
-
-	public final MyLocationData getLocationData() {
-		return myLocationData;
 	}
 
 	public final void setMyLocationData(MyLocationData data) {

@@ -3,13 +3,9 @@
 package com.baidu.mapapi.map;
 
 public class MyLocationConfiguration {
-	public final LocationMode locationMode;
-	public final boolean enableDirection;
-	public final BitmapDescriptor customMarker;
+	final BitmapDescriptor customMarker;
 
 	public MyLocationConfiguration(LocationMode mode, boolean enableDirection, BitmapDescriptor customMarker) {
-		this.locationMode = mode;
-		this.enableDirection = enableDirection;
 		this.customMarker = customMarker;
 	}
 

@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import zj.health.patient.BK;
+import zj.health.patient.adapter.FactoryAdapter;
 
 /**
  * News list adapter that filters case-insensitively on the title.
@@ -37,12 +38,12 @@ public class ListItemNewsAdapter extends FactoryAdapter<ListitemNew> {
     }
 
     @Override
-    protected ViewHolderFactory<ListitemNew> createFactory(View view) {
+    protected ViewHolderFactory<ListitemNew> createViewHolder(View view) {
         return new ViewHolder(view);
     }
 
     @Override
-    protected int getLayoutResourceId() {
+    protected int getLayoutId() {
         return R.layout.layout_listitem_news;
     }
 
@@ -65,7 +66,7 @@ public class ListItemNewsAdapter extends FactoryAdapter<ListitemNew> {
         }
 
         @Override
-        public void init(ListitemNew item,int position, FactoryAdapter<ListitemNew> adapter) {
+        public void bind(ListitemNew item,int position, FactoryAdapter<ListitemNew> adapter) {
             key.setText(item.title);
             time.setText(item.create_time);
         }

@@ -26,12 +26,12 @@ public class ListItemRecipe2Adapter extends FactoryAdapter<Recipemodel> {
     }
 
     @Override
-    protected ViewHolderFactory<Recipemodel> createFactory(View view) {
+    protected ViewHolderFactory<Recipemodel> createViewHolder(View view) {
         return new ViewHolder(view);
     }
 
     @Override
-    protected int getLayoutResourceId() {
+    protected int getLayoutId() {
         return R.layout.layout_listitem_recipe2;
     }
 
@@ -57,7 +57,7 @@ public class ListItemRecipe2Adapter extends FactoryAdapter<Recipemodel> {
         }
 
         @Override
-        public void init(Recipemodel item, int position, FactoryAdapter<Recipemodel> adapter) {
+        public void bind(Recipemodel item, int position, FactoryAdapter<Recipemodel> adapter) {
             name.setText(item.pati_name);
             type.setText(item.reci_type);
             // "￥" is prefixed as text, so the value itself must not already carry a currency sign.

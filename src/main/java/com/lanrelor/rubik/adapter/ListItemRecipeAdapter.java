@@ -22,12 +22,12 @@ public ListItemRecipeAdapter(Context context, List<RecipeDepartment> items) {
 }
 
 @Override
-protected ViewHolderFactory<RecipeDepartment> createFactory(View view) {
+protected ViewHolderFactory<RecipeDepartment> createViewHolder(View view) {
 	return new ViewHolder(view);
 }
 
 @Override
-protected int getLayoutResourceId() {
+protected int getLayoutId() {
 	return R.layout.layout_listitem_recipe;
 }
 
@@ -45,7 +45,7 @@ static class ViewHolder extends ViewHolderFactoryAdapter<RecipeDepartment> {
 	}
 
 	@Override
-	public void init(RecipeDepartment item , int position , FactoryAdapter<RecipeDepartment> adapter) {
+	public void bind(RecipeDepartment item , int position , FactoryAdapter<RecipeDepartment> adapter) {
 		name.setText(item.deptName);
 		date.setText(item.regiDate);
 	}

@@ -26,12 +26,12 @@ public class ListItemRecipeDetailAdapter extends FactoryAdapter<RecipeDetailmode
     }
 
     @Override
-    protected ViewHolderFactory<RecipeDetailmodel> createFactory(View view) {
+    protected ViewHolderFactory<RecipeDetailmodel> createViewHolder(View view) {
         return new ViewHolder(view);
     }
 
     @Override
-    protected int getLayoutResourceId() {
+    protected int getLayoutId() {
         return R.layout.layout_listitem_recipe_detail;
     }
 
@@ -60,7 +60,7 @@ public class ListItemRecipeDetailAdapter extends FactoryAdapter<RecipeDetailmode
         }
 
         @Override
-        public void init(RecipeDetailmodel item, int position, FactoryAdapter<RecipeDetailmodel> adapter) {
+        public void bind(RecipeDetailmodel item, int position, FactoryAdapter<RecipeDetailmodel> adapter) {
             // Name, class, quantity and amount go in the order of the layout's four tip views.
             name.setText(item.item_name);
             type.setText(item.item_class);

@@ -51,24 +51,24 @@ public class DepartClassFragment extends PagedItemFragment<ListItemDepartModel> 
                 departId = args.getLong("id");
             }
         } else {
-            Bundles.b(this, icicle);
+            Bundles.restoreInstanceState(this, icicle);
         }
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        Bundles.a(this, outState);
+        Bundles.saveInstanceState(this, outState);
     }
 
     @Override
-    protected List<ListItemDepartModel> createItemList() {
+    protected List<ListItemDepartModel> createList() {
         List<ListItemDepartModel> doctors = new ArrayList<ListItemDepartModel>();
         return doctors;
     }
 
     @Override
-    protected ListPagerRequestListener createRequestListener() {
+    protected ListPagerRequestListener createRequest() {
         // Request listener is built from departId, so it depends on onCreate having run first.
         return new HospitalDepartListTask(getActivity(), this).setHospitalId(departId);
     }
@@ -79,11 +79,11 @@ public class DepartClassFragment extends PagedItemFragment<ListItemDepartModel> 
     }
 
     @Override
-    public void onItemClicked(ListView l, View v, int position, long id) {
-        super.onItemClicked(l,v,position,id);
+    public void onListItemClick(ListView l, View v, int position, long id) {
+        super.onListItemClick(l,v,position,id);
         // Base class decides whether this click counts, so the event is posted only when
-        // shouldHandleItemClick() is true.
-        if(shouldHandleItemClick()) {
+        // isItemClickable() is true.
+        if(isItemClickable()) {
             ListItemDepartModel listItem = (ListItemDepartModel) l.getItemAtPosition(position);
             DepartEvent event = new DepartEvent(listItem.id, listItem.name);
             BusProvider.getInstance().post(event);

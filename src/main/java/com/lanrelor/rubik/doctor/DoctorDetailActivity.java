@@ -32,7 +32,7 @@ public class DoctorDetailActivity extends BaseLoadViewActivity<DoctorDetail> {
         super.onCreate(icicle);
         setContentView(R.layout.layout_doctor_detail);
         bindViews();
-        // Views are bound before the task is started, because onData writes into them.
+        // Views are bound before the task is started, because onLoadFinish writes into them.
         initArguments(icicle);
         new HeaderView(this).setTitle(R.string.doctor_detail_title);
         new DoctorDetailTask(this, this).setDoctorId(classId).request();
@@ -54,14 +54,14 @@ public class DoctorDetailActivity extends BaseLoadViewActivity<DoctorDetail> {
             classId = getIntent().getLongExtra("class_id", 0);
             className = getIntent().getStringExtra("class_name");
         } else {
-            Bundles.b(this, icicle);
+            Bundles.restoreInstanceState(this, icicle);
         }
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        Bundles.a(this, outState);
+        Bundles.saveInstanceState(this, outState);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class DoctorDetailActivity extends BaseLoadViewActivity<DoctorDetail> {
     }
 
     @Override
-    public void onData(DoctorDetail data) {
+    public void onLoadFinish(DoctorDetail data) {
         // Every text field is trimmed without a null check, so any null field in the response
         // throws here.
         name.setText(data.name.trim());

@@ -49,7 +49,7 @@ public class DoctorListActivity extends BaseLoadViewActivity<ArrayList<ListItemD
         header = new HeaderView(this);
         header.setTitle(R.string.doctor_list_title);
         searchView = new CustomSearchView(this);
-        searchView.setSearchButtonVisible(true).setHint(R.string.doctor_search_tip)
+        searchView.setGoneButton(true).setHint(R.string.doctor_search_tip)
                 .setEmptyToast(R.string.tip_no_searh_result).setOnSearchListener(this);
         searchView.setSearchOnChange(true);
     }
@@ -59,9 +59,9 @@ public class DoctorListActivity extends BaseLoadViewActivity<ArrayList<ListItemD
             classId = getIntent().getLongExtra("class_id", 0);
             className = getIntent().getStringExtra("class_name");
         } else {
-            Bundles.b(this, icicle);
+            Bundles.restoreInstanceState(this, icicle);
         }
-        // Views must be found here, before the task starts, since onData uses listView and
+        // Views must be found here, before the task starts, since onLoadFinish uses listView and
         // emptyTip.
         listView = (ListView) BK.findView(this, R.id.doctor_list);
         emptyTip = (TextView) BK.findView(this, R.id.tip_no_data);
@@ -79,13 +79,13 @@ public class DoctorListActivity extends BaseLoadViewActivity<ArrayList<ListItemD
 
             }
         });
-        new DoctorListTask(this, this).setClassId(classId).requestFirstPage();
+        new DoctorListTask(this, this).setClassId(classId).requestIndex();
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        Bundles.a(this, outState);
+        Bundles.saveInstanceState(this, outState);
     }
 
 	@Override
@@ -111,7 +111,7 @@ public class DoctorListActivity extends BaseLoadViewActivity<ArrayList<ListItemD
     }
 
     @Override
-    public void onData(ArrayList<ListItemDoctor> dt) {
+    public void onLoadFinish(ArrayList<ListItemDoctor> dt) {
         // Keeps the complete list so that clearing the search can restore it.
         doctors = dt;
         listView.setAdapter(new ListItemDoctorAdapter(this, doctors));

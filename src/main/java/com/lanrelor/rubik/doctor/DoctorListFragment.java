@@ -36,24 +36,24 @@ public class DoctorListFragment extends PagedItemFragment<ListItemDoctor> {
                 departId = args.getLong("id");
             }
         } else {
-            Bundles.b(this, icicle);
+            Bundles.restoreInstanceState(this, icicle);
         }
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        Bundles.a(this, outState);
+        Bundles.saveInstanceState(this, outState);
     }
 
     @Override
-    protected List<ListItemDoctor> createItemList() {
+    protected List<ListItemDoctor> createList() {
         List<ListItemDoctor> doctors = new ArrayList<ListItemDoctor>();
         return doctors;
     }
 
     @Override
-    protected ListPagerRequestListener createRequestListener() {
+    protected ListPagerRequestListener createRequest() {
         ListPagerRequestListener listener;
         // Only type 1 builds a DoctorListTask using departId as the class id; every other type
         // returns a null listener.
@@ -75,9 +75,9 @@ public class DoctorListFragment extends PagedItemFragment<ListItemDoctor> {
     }
 
     @Override
-    public void onItemClicked(ListView l, View v, int position, long id) {
-        super.onItemClicked(l,v,position,id);
-        if(shouldHandleItemClick()) {
+    public void onListItemClick(ListView l, View v, int position, long id) {
+        super.onListItemClick(l,v,position,id);
+        if(isItemClickable()) {
             ListItemDoctor listItem = (ListItemDoctor) l.getItemAtPosition(position);
             DoctorEvent event = new DoctorEvent(listItem.id, listItem.name);
             BusProvider.getInstance().post(event);

@@ -30,7 +30,7 @@ public class DoctorSearchActivity extends BaseFragmentActivity implements Custom
 		showSearchFragment();
 		new HeaderView(this).setTitle(R.string.doctor_search_title);
 		searchView = new CustomSearchView(this);
-		searchView.setSearchButtonVisible(false).setText(keyword)
+		searchView.setGoneButton(false).setText(keyword)
 				.setEmptyToast(R.string.tip_no_searh_result)
 				.setHint(R.string.doctor_search_tip)
 				.setOnSearchListener(this);
@@ -40,7 +40,7 @@ public class DoctorSearchActivity extends BaseFragmentActivity implements Custom
 		if (icicle == null) {
 			keyword = getIntent().getStringExtra("keyword");
 		} else {
-			Bundles.b(this, icicle);
+			Bundles.restoreInstanceState(this, icicle);
 		}
 	}
 
@@ -53,7 +53,7 @@ public class DoctorSearchActivity extends BaseFragmentActivity implements Custom
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		Bundles.a(this, outState);
+		Bundles.saveInstanceState(this, outState);
 	}
 
 	@Override
@@ -66,11 +66,11 @@ public class DoctorSearchActivity extends BaseFragmentActivity implements Custom
 			// The cast holds only because DoctorSearchFragment always returns a
 			// DoctorSearchListTask.
 			DoctorSearchListTask task = (DoctorSearchListTask) searchFragment
-					.getRequestListener();
+					.getRequest();
 			// Both the fragment field and the live task get the keyword, so the refresh uses it
 			// and a recreated listener would too.
 			task.setKeyword(str);
-			searchFragment.refresh();
+			searchFragment.reload();
 		}
 	}
 

@@ -43,7 +43,7 @@ public class DoctorSearchFragment extends PagedItemFragment<ListItemDoctor> {
 				keyword = args.getString("keyword");
 			}
 		} else {
-			Bundles.b(this, icicle);
+			Bundles.restoreInstanceState(this, icicle);
 		}
 	}
 
@@ -63,17 +63,17 @@ public class DoctorSearchFragment extends PagedItemFragment<ListItemDoctor> {
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		Bundles.a(this, outState);
+		Bundles.saveInstanceState(this, outState);
 	}
 
 	@Override
-	protected List<ListItemDoctor> createItemList() {
+	protected List<ListItemDoctor> createList() {
 		List<ListItemDoctor> models = new ArrayList<ListItemDoctor>();
 		return models;
 	}
 
 	@Override
-	protected ListPagerRequestListener createRequestListener() {
+	protected ListPagerRequestListener createRequest() {
 		return new DoctorSearchListTask(getActivity(), this).setKeyword(keyword);
 	}
 
@@ -89,9 +89,9 @@ public class DoctorSearchFragment extends PagedItemFragment<ListItemDoctor> {
 	}
 
 	@Override
-	public void onItemClicked(ListView l, View v, int position, long id) {
-		super.onItemClicked(l, v, position, id);
-        if (shouldHandleItemClick()) {
+	public void onListItemClick(ListView l, View v, int position, long id) {
+		super.onListItemClick(l, v, position, id);
+        if (isItemClickable()) {
             ListItemDoctor listItem = (ListItemDoctor) l.getItemAtPosition(position);
 
             Intent i = new Intent(getActivity(), DoctorDetailActivity.class);

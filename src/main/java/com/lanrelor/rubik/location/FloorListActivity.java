@@ -51,7 +51,7 @@ public class FloorListActivity extends BaseFragmentActivity implements CustomSea
             setContentView(R.layout.layout_search_list_fragment);
             searchView = new CustomSearchView(this);
             searchView
-                    .setSearchButtonVisible(false)
+                    .setGoneButton(false)
                     .setText(keywrod)
                     .setHint(R.string.hospital_search_tip)
                     .setOnSearchListener(this);

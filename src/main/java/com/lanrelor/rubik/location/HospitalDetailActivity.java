@@ -45,7 +45,7 @@ public class HospitalDetailActivity extends BaseLoadViewActivity<HospitalDetail>
         descrip = (TextView) BK.findView(this, R.id.hospital_detail_descrip);
         findViewById(R.id.hospital_detail_navigation_perihery).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                // Taps are ignored until onData has built locationModel, so the map screens
+                // Taps are ignored until onLoadFinish has built locationModel, so the map screens
                 // never receive a null model.
                 if (loadFinish) {
                     Intent intent = new Intent(HospitalDetailActivity.this, HospitalperiheryActivity.class);
@@ -83,7 +83,7 @@ public class HospitalDetailActivity extends BaseLoadViewActivity<HospitalDetail>
     }
 
     @Override
-    public void onData(HospitalDetail model) {
+    public void onLoadFinish(HospitalDetail model) {
         // The coordinates, name and city come from the static values in BaiduMapInit, not from the
         // server response.
         locationModel = new HospitalLocationModel();

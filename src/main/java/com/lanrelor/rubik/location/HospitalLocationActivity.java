@@ -71,6 +71,7 @@ import com.pelvofen.widget.slidinglayer.SlidingLayer;
 import java.util.ArrayList;
 import java.util.List;
 
+import zj.health.patient.BI;
 import zj.health.patient.BK;
 import zj.health.patient.HeaderView;
 import zj.health.patient.activitys.base.BaseActivity;
@@ -202,7 +203,7 @@ public class HospitalLocationActivity extends BaseActivity implements OnClickLis
     private void initData(Bundle savedInstanceState) {
         // Saved state is restored before the intent extras are read, and the model extra must be
         // present, or the reads below fail on null.
-        Bundles.restoreInstanceState(this, savedInstanceState);
+        BI.restoreInstanceState(this, savedInstanceState);
         model = getIntent().getParcelableExtra("model");
         markerType = model.type;
         hospitalName = model.name;

@@ -162,7 +162,7 @@ public class HospitalWebDetailActivity extends BaseLoadViewActivity<HospitalDeta
     }
 
     @Override
-    public void onData(HospitalDetail data) {
+    public void onLoadFinish(HospitalDetail data) {
     }
 
     private void initNavButtons() {

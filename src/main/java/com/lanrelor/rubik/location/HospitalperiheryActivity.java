@@ -393,7 +393,7 @@ public class HospitalperiheryActivity extends BaseFragmentActivity implements Vi
             } else {
                 fragment.setFlag(categoryType);
                 ((HospitalPeriheryListTask)fragment.getRequest()).setFlag(categoryType);
-                fragment.refresh();
+                fragment.reload();
             }
     	}
     }

@@ -28,9 +28,9 @@ public class HospitalperiheryFragment extends PagedItemFragment {
      * Each page of results goes through addItems, which also posts the items to the map screen.
      */
     @Override
-    public void onData(Object data)
+    public void onLoadFinish(List data)
     {
-    	addItems((List) (data));
+    	super.onLoadFinish(data);
     }
     
     /**

@@ -7,7 +7,7 @@ import com.lanrelor.rubik.location.adapter.PhotosViewPagerAdapter;
 import com.lanrelor.rubik.location_hbzy.R;
 import com.pelvofen.widget.HackyViewPager;
 
-import com.github.frankiesardo.icepick.bundle.Bundles;
+import zj.health.patient.BI;
 import zj.health.patient.BK;
 import zj.health.patient.HeaderView;
 import zj.health.patient.activitys.base.BaseActivity;
@@ -64,7 +64,7 @@ public class ImagesGroupLocalActivity extends BaseActivity {
             // Defaults to the first page when no position is given.
             position  = getIntent().getIntExtra("position", 0);
         } else {
-            Bundles.restoreInstanceState(this, savedInstanceState);
+            BI.restoreInstanceState(this, savedInstanceState);
         }
         pager = (HackyViewPager)BK.findView(this, R.id.pager);
     }
@@ -73,7 +73,7 @@ public class ImagesGroupLocalActivity extends BaseActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        Bundles.saveInstanceState(this, outState);
+        BI.saveInstanceState(this, outState);
     }
 
 

@@ -29,7 +29,7 @@ public class ListFloorFacultyFragment extends PagedItemMultiTypeFragment<ListIte
 
     /**
      * Builds a fragment that lists by floor id; type 0 selects ListFloorTask in
-     * createRequestListener.
+     * createRequest.
      */
     public static ListFloorFacultyFragment ofId(long id) {
 
@@ -45,7 +45,7 @@ public class ListFloorFacultyFragment extends PagedItemMultiTypeFragment<ListIte
 
     /**
      * Builds a fragment that lists by keyword; type 1 selects ListFloorSearchTask in
-     * createRequestListener.
+     * createRequest.
      */
     public static ListFloorFacultyFragment ofKeyword(String key) {
 
@@ -89,7 +89,7 @@ public class ListFloorFacultyFragment extends PagedItemMultiTypeFragment<ListIte
      */
     public void search(String key) {
         keyword = key;
-        ((ListFloorSearchTask) getRequestListener()).setKeyword(key);
+        ((ListFloorSearchTask) getRequest()).setKeyword(key);
 
         reload();
     }
@@ -101,12 +101,12 @@ public class ListFloorFacultyFragment extends PagedItemMultiTypeFragment<ListIte
     }
 
     @Override
-    protected List<ListItemFloorFacultyModel> createEmptyList() {
+    protected List<ListItemFloorFacultyModel> createList() {
         return new ArrayList<ListItemFloorFacultyModel>();
     }
 
     @Override
-    protected ListPagerRequestListener createRequestListener() {
+    protected ListPagerRequestListener createRequest() {
 
         // The soft keyboard is hidden whenever a request listener is built, so it closes once a
         // search starts.

@@ -10,10 +10,11 @@ import com.lanrelor.rubik.medicine.activity.article.ArticleListActivity;
 import com.lanrelor.rubik.medicine.activity.byclass.MedicineClassListActivity;
 import com.lanrelor.rubik.medicine.activity.bycommon.MedicineTopListActivity;
 import com.lanrelor.rubik.medicine.activity.byfirstaid.MedicineFirstAidListActivity;
+import com.lanrelor.rubik.medicine.activity.byletter.MedicineLetterActivity;
 import com.lanrelor.rubik.medicine.activity.search.MedicineSearchActivity;
 import com.lanrelor.rubik.medicine.adapter.StringFactroyAdapter;
 
-import zj.health.patient.ButterKnifeHelper;
+import zj.health.patient.BK;
 import zj.health.patient.CustomSearchView;
 import zj.health.patient.HeaderView;
 import zj.health.patient.activitys.base.BaseActivity;
@@ -36,14 +37,14 @@ public class MedicineMainListActivity extends BaseActivity implements AdapterVie
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_top_search_listview);
 
-        ButterKnifeHelper.bind(this);
+        BK.bind(this);
 
         // Must run before initAdapter, which sets the listener and adapter on listView.
         initListView();
         new HeaderView(this).setTitle(R.string.medicine_title);
 
         searchView = new CustomSearchView(this);
-        searchView.setSearchButtonVisible(false)
+        searchView.setGoneButton(false)
                 .setEmptyToast(R.string.medicine_search_tip)
                 .setOnSearchListener(this)
                 .setHint(R.string.medicine_search_tip);
@@ -53,12 +54,12 @@ public class MedicineMainListActivity extends BaseActivity implements AdapterVie
     }
 
     private void initListView() {
-        listView = (ListView) ButterKnifeHelper.findView(this, R.id.list_view);
+        listView = (ListView) BK.findView(this, R.id.list_view);
     }
 
     private void initAdapter() {
         adapter = new StringFactroyAdapter<Object>(this);
-        // Rows come from R.array.drug_category. onItemClick maps positions 0 to 3 by index, so
+        // Rows come from R.array.drug_category. onItemClick maps positions 0 to 4 by index, so
         // reordering that array changes which screen each row opens.
         adapter.addItems(ArrayResLoadUitls.loadTextCategories(this, R.array.drug_category));
         listView.setOnItemClickListener(this);
@@ -73,7 +74,7 @@ public class MedicineMainListActivity extends BaseActivity implements AdapterVie
     }
 
     @Override
-    public boolean onTextChange(String text) {
+    public boolean shouldSearch(String text) {
         // Typing starts nothing here. A search only begins through onSearch.
         return true;
     }
@@ -97,6 +98,9 @@ public class MedicineMainListActivity extends BaseActivity implements AdapterVie
                 break;
             case 3:
                 intent = new Intent(this, MedicineFirstAidListActivity.class);
+                break;
+            case 4:
+                intent = new Intent(this, MedicineLetterActivity.class);
                 break;
         }
         if (intent != null) {

@@ -1,6 +1,7 @@
 package com.lanrelor.rubik.payin;
 
 import android.os.Bundle;
+import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.lanrelor.resource.AppConfig;
@@ -48,8 +49,9 @@ public class PayInListActivity extends BaseLoadingActivity<ArrayList<ListItemPay
 	}
 	@Override
 	public void onLoadFinish(ArrayList<ListItemPayInModel> t) {
-		// The results are only printed.
+		// The results are printed and listed.
 		System.out.println(t);
+		lv.setAdapter(new ArrayAdapter<ListItemPayInModel>(this, android.R.layout.simple_list_item_1, t));
 	}
 	
 }

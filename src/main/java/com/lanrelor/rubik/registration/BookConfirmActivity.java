@@ -83,8 +83,8 @@ public class BookConfirmActivity extends BaseLoadingActivity<RegisterResult> imp
 		setContentView(R.layout.layout_register);
 		new HeaderView(this).setTitle(R.string.confirm_registion);
 		tips="是否放弃本次预约？";
-		btn_register_with_card=(Button) BK.findById(this, R.id.btn_register_with_card);
-		btn_register_without_card=(Button) BK.findById(this, R.id.btn_register_without_card);
+		btn_register_with_card=(Button) BK.findView(this, R.id.btn_register_with_card);
+		btn_register_without_card=(Button) BK.findView(this, R.id.btn_register_without_card);
 		btn_register_with_card.setOnClickListener(this);
 		btn_register_without_card.setOnClickListener(this);
 		// With-card mode is selected by default, so the treat card field counts as required from
@@ -137,15 +137,15 @@ public class BookConfirmActivity extends BaseLoadingActivity<RegisterResult> imp
 	}
 	private void init() {
 		findViewById(R.id.header_left_small).setOnClickListener(this);
-		depart = (TextView) BK.findById(this, R.id.register_submit_doctor_depart);
-		docName = (TextView) BK.findById(this, R.id.register_submit_doctor_name);
-		docPrice = (TextView) BK.findById(this, R.id.register_submit_doctor_price);
-		docDate = (TextView) BK.findById(this, R.id.register_submit_doctor_time);
-		currentTime = (Button) BK.findById(this, R.id.register_submit_doctor_admit_date);
+		depart = (TextView) BK.findView(this, R.id.register_submit_doctor_depart);
+		docName = (TextView) BK.findView(this, R.id.register_submit_doctor_name);
+		docPrice = (TextView) BK.findView(this, R.id.register_submit_doctor_price);
+		docDate = (TextView) BK.findView(this, R.id.register_submit_doctor_time);
+		currentTime = (Button) BK.findView(this, R.id.register_submit_doctor_admit_date);
 		popup = new TitlePopup(this, R.layout.layout_register_time);
-		patientName = (EditText) BK.findById(this, R.id.register_submit_name);
-		selectCard = (TextView) BK.findById(this, R.id.tv_select_card);
-		tv_fee = (TextView) BK.findById(this, R.id.tv_fee);
+		patientName = (EditText) BK.findView(this, R.id.register_submit_name);
+		selectCard = (TextView) BK.findView(this, R.id.tv_select_card);
+		tv_fee = (TextView) BK.findView(this, R.id.tv_fee);
 		selectCard.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -157,8 +157,8 @@ public class BookConfirmActivity extends BaseLoadingActivity<RegisterResult> imp
 		});
 
 
-		male = (FontCheckbox) BK.findById(this, R.id.check_male);
-		femal = (FontCheckbox) BK.findById(this, R.id.check_femal);
+		male = (FontCheckbox) BK.findView(this, R.id.check_male);
+		femal = (FontCheckbox) BK.findView(this, R.id.check_femal);
 		// The two checkboxes form an exclusive pair, so exactly one stays checked. Each change
 		// makes the other listener set this box to the state it already has, and that sets off no
 		// further callback.
@@ -184,14 +184,14 @@ public class BookConfirmActivity extends BaseLoadingActivity<RegisterResult> imp
 
 			}
 		});
-		patientTreatCard = (EditText) BK.findById(this, R.id.register_submit_treat_card);
-		patientIdCard = (EditText) BK.findById(this, R.id.register_submit_idcard);
-		patientPhone = (EditText) BK.findById(this, R.id.register_submit_phone);
-		serial = (TextView) BK.findById(this, R.id.register_serial);
-		submit = (Button) BK.findById(this, R.id.submit);
+		patientTreatCard = (EditText) BK.findView(this, R.id.register_submit_treat_card);
+		patientIdCard = (EditText) BK.findView(this, R.id.register_submit_idcard);
+		patientPhone = (EditText) BK.findView(this, R.id.register_submit_phone);
+		serial = (TextView) BK.findView(this, R.id.register_serial);
+		submit = (Button) BK.findView(this, R.id.submit);
 
-		BK.findById(this, R.id.register_submit_doctor_admit_date).setOnClickListener(this);
-		BK.findById(this, R.id.submit).setOnClickListener(this);
+		BK.findView(this, R.id.register_submit_doctor_admit_date).setOnClickListener(this);
+		BK.findView(this, R.id.submit).setOnClickListener(this);
         
 		depart.setText(deptName);
 		docName.setText(schedule.BookDoctorName);
@@ -211,9 +211,9 @@ public class BookConfirmActivity extends BaseLoadingActivity<RegisterResult> imp
 		patientTreatCard.addTextChangedListener(login);
 		patientIdCard.addTextChangedListener(login);
 		patientPhone.addTextChangedListener(login);
-		treated_selectd=(LinearLayout)BK.findById(this, R.id.treated_selectd);
-		register_lin_name=(LinearLayout)BK.findById(this, R.id.register_lin_name);
-		layout_treate_card=(LinearLayout)BK.findById(this, R.id.layout_treate_card);
+		treated_selectd=(LinearLayout)BK.findView(this, R.id.treated_selectd);
+		register_lin_name=(LinearLayout)BK.findView(this, R.id.register_lin_name);
+		layout_treate_card=(LinearLayout)BK.findView(this, R.id.layout_treate_card);
 	}
 
 	@Override
@@ -240,7 +240,7 @@ public class BookConfirmActivity extends BaseLoadingActivity<RegisterResult> imp
 		// rely on the submit button's enabled state.
 		if(schedule==null) return;
 		if(!ValidUtils.isValidPhoneNumber(patientPhone.getText().toString())){
-			Toaster.show(this, R.string.valid_phone);
+			Toaster.showToast(this, R.string.valid_phone);
 			return ;
 		}
         //预约 动作
@@ -283,7 +283,7 @@ public class BookConfirmActivity extends BaseLoadingActivity<RegisterResult> imp
 	    layout_treate_card.setVisibility(View.VISIBLE);
 	    treated_selectd.setVisibility(View.VISIBLE);
 	    // The name row's background is swapped together with the card row's visibility.
-	    register_lin_name.setBackgroundResource(Utils.getResId(register_lin_name, R.attr.bg_list_center_unselect));
+	    register_lin_name.setBackgroundResource(Utils.resolveAttrResourceId(register_lin_name, com.lanrelor.resource.R.attr.bg_list_center_unselect));
 	}else if(v.getId()==R.id.btn_register_without_card){
 	    btn_register_with_card.setSelected(false);
 	    btn_register_without_card.setSelected(true);

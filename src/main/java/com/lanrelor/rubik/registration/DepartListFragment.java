@@ -46,7 +46,7 @@ public class DepartListFragment extends PagedItemFragment<ListItemRegisterDepart
     public void setSearchView(CustomSearchView searchView) {
         this.searchView = searchView;
         this.searchView.setOnSearchListener(this);
-        this.searchView.setLocalSearch(true);
+        this.searchView.setSearchOnChange(true);
         this.searchView.setHint(R.string.depart_searh_hint);
     }
 
@@ -57,12 +57,12 @@ public class DepartListFragment extends PagedItemFragment<ListItemRegisterDepart
     }
 
     @Override
-    protected List<ListItemRegisterDepartModel> createListData() {
+    protected List<ListItemRegisterDepartModel> createList() {
         return new ArrayList<>();
     }
 
     @Override
-    protected ListPagerRequestListener createLoader() {
+    protected ListPagerRequestListener createRequest() {
         return new ListRegisterDepartTask(getActivity(), this, type);
     }
 
@@ -85,18 +85,18 @@ public class DepartListFragment extends PagedItemFragment<ListItemRegisterDepart
     }
 
     @Override
-    public int getLoadingText() {
+    public int getLoadMoreText() {
         return R.string.depart_load_more;
     }
 
 
     @Override
-    public boolean verify(String query) {
+    public boolean shouldSearch(String query) {
         return true;
     }
 
     @Override
-    public void search(String query) {
+    public void onSearch(String query) {
         // Before the first page arrives there is nothing to filter, so the call does nothing and
         // the list is left as it is.
         if (items != null && !items.isEmpty()) {
@@ -124,9 +124,9 @@ public class DepartListFragment extends PagedItemFragment<ListItemRegisterDepart
 
             // The empty view shows only when the filter matches nothing.
             if (tempList.isEmpty()) {
-                ViewUtils.setGone(emptyView, false);
+                ViewUtils.setGone(getView().findViewById(R.id.empty), false);
             } else {
-                ViewUtils.setGone(emptyView, true);
+                ViewUtils.setGone(getView().findViewById(R.id.empty), true);
             }
         }
     }

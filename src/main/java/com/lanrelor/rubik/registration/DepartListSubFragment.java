@@ -42,7 +42,7 @@ public class DepartListSubFragment extends PagedItemFragment<ListItemRegisterDep
     public void setSearchView(CustomSearchView searchView) {
         this.searchView = searchView;
         this.searchView.setOnSearchListener(this);
-        this.searchView.setLocalSearch(true);
+        this.searchView.setSearchOnChange(true);
         this.searchView.setHint(R.string.depart_searh_hint);
     }
 
@@ -53,12 +53,12 @@ public class DepartListSubFragment extends PagedItemFragment<ListItemRegisterDep
     }
 
     @Override
-    protected List<ListItemRegisterDepartModel> createListData() {
+    protected List<ListItemRegisterDepartModel> createList() {
         return new ArrayList<>();
     }
 
     @Override
-    protected ListPagerRequestListener createLoader() {
+    protected ListPagerRequestListener createRequest() {
         return new ListRegisterDepartSubTask(getActivity(), this, depgt_id);
     }
 
@@ -81,18 +81,18 @@ public class DepartListSubFragment extends PagedItemFragment<ListItemRegisterDep
     }
 
     @Override
-    public int getLoadingText() {
+    public int getLoadMoreText() {
         return R.string.depart_load_more;
     }
 
 
     @Override
-    public boolean verify(String query) {
+    public boolean shouldSearch(String query) {
         return true;
     }
 
     @Override
-    public void search(String query) {
+    public void onSearch(String query) {
         // With no items loaded yet, a search does nothing.
         if (items != null && !items.isEmpty()) {
             if (tempList == null) {
@@ -117,9 +117,9 @@ public class DepartListSubFragment extends PagedItemFragment<ListItemRegisterDep
 
             // The empty view is visible only when no department matched.
             if (tempList.isEmpty()) {
-                ViewUtils.setGone(emptyView, false);
+                ViewUtils.setGone(getView().findViewById(R.id.empty), false);
             } else {
-                ViewUtils.setGone(emptyView, true);
+                ViewUtils.setGone(getView().findViewById(R.id.empty), true);
             }
         }
     }

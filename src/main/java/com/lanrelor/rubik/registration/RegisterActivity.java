@@ -108,16 +108,16 @@ public class RegisterActivity extends BaseLoadingActivity<RegisterOrderModel> im
     private void init() {
         findViewById(R.id.header_left_small).setOnClickListener(this);
 
-        depart = (TextView) BK.findById(this, R.id.register_submit_doctor_depart);
-        docName = (TextView) BK.findById(this, R.id.register_submit_doctor_name);
-        register_submit_doctor_time = (TextView) BK.findById(this, R.id.register_submit_doctor_time);
+        depart = (TextView) BK.findView(this, R.id.register_submit_doctor_depart);
+        docName = (TextView) BK.findView(this, R.id.register_submit_doctor_name);
+        register_submit_doctor_time = (TextView) BK.findView(this, R.id.register_submit_doctor_time);
         register_submit_date = register_submit_doctor_time;
-        register_fee = (TextView) BK.findById(this, R.id.register_fee);
+        register_fee = (TextView) BK.findView(this, R.id.register_fee);
 
-        patientName = (EditText) BK.findById(this, R.id.register_submit_name);
-        male = (FontCheckbox) BK.findById(this, R.id.check_male);
-        femal = (FontCheckbox) BK.findById(this, R.id.check_femal);
-        gender_area = (LinearLayout) BK.findById(this, R.id.gender_area);
+        patientName = (EditText) BK.findView(this, R.id.register_submit_name);
+        male = (FontCheckbox) BK.findView(this, R.id.check_male);
+        femal = (FontCheckbox) BK.findView(this, R.id.check_femal);
+        gender_area = (LinearLayout) BK.findView(this, R.id.gender_area);
 
         // The two checkboxes work as a pair: checking one unchecks the other, and unchecking one
         // checks the other. The chain stops because setChecked only fires the listener when the
@@ -142,9 +142,9 @@ public class RegisterActivity extends BaseLoadingActivity<RegisterOrderModel> im
                 }
             }
         });
-        patientIdCard = (EditText) BK.findById(this, R.id.register_submit_idcard);
-        patientPhone = (EditText) BK.findById(this, R.id.register_submit_phone);
-        submit = (Button) BK.findById(this, R.id.submit);
+        patientIdCard = (EditText) BK.findView(this, R.id.register_submit_idcard);
+        patientPhone = (EditText) BK.findView(this, R.id.register_submit_phone);
+        submit = (Button) BK.findView(this, R.id.submit);
         submit.setOnClickListener(this);
         depart.setText(deptName);
         docName.setText(doctorName);
@@ -157,14 +157,14 @@ public class RegisterActivity extends BaseLoadingActivity<RegisterOrderModel> im
         // Each watcher is attached before its setText, so the prefilled values also run the check
         // and submit starts in the matching state.
         patientName.addTextChangedListener(login);
-        patientName.setText(config.getDecrypt("real_name"));
+        patientName.setText(config.getSecureValue("real_name"));
         patientIdCard.addTextChangedListener(login);
-        patientIdCard.setText(config.getDecrypt("id_card"));
+        patientIdCard.setText(config.getSecureValue("id_card"));
         patientPhone.addTextChangedListener(login);
         patientPhone.setText(config.getUserName());
 
         // Only a stored "1" checks male. Any other value, null included, leaves male unchecked.
-        if ("1".equals(config.get("user_sex"))) {
+        if ("1".equals(config.getValue("user_sex"))) {
             male.setChecked(true);
         } else {
             male.setChecked(false);
@@ -180,12 +180,12 @@ public class RegisterActivity extends BaseLoadingActivity<RegisterOrderModel> im
             return;
         }
         if (!ValidUtils.isValidIdCard(patientIdCard)) {
-            Toaster.show(this, R.string.valid_idcard);
+            Toaster.showToast(this, R.string.valid_idcard);
             return;
         }
 
         if (!ValidUtils.isValidPhoneNumber(patientPhone.getText().toString())) {
-            Toaster.show(this, R.string.valid_phone);
+            Toaster.showToast(this, R.string.valid_phone);
             return;
         }
 

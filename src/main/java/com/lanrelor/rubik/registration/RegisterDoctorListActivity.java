@@ -58,13 +58,13 @@ public class RegisterDoctorListActivity extends BaseLoadViewActivity<ArrayList<L
         searchView = new CustomSearchView(this);
         // Local search: matching runs in this activity over the loaded list, with no further
         // request.
-        searchView.setLocalSearch(true);
+        searchView.setSearchOnChange(true);
         searchView.setGoneButton(true).setOnSearchListener(this).setHint(R.string.doctor_search_tip);
     }
 
     private void init(Bundle savedInstanceState) {
-        list = (ListView) BK.findById(this, R.id.list_view);
-        empty=(TextView)BK.findById(this, R.id.emptyview);
+        list = (ListView) BK.findView(this, R.id.list_view);
+        empty=(TextView)BK.findView(this, R.id.emptyview);
         if (savedInstanceState == null) {
             dept_code = getIntent().getStringExtra(DEPT_CODE);
             dept_name = getIntent().getStringExtra(DEPT_NAME);
@@ -92,12 +92,12 @@ public class RegisterDoctorListActivity extends BaseLoadViewActivity<ArrayList<L
     }
 
     @Override
-    protected int loadResId() {
+    protected int getLoadViewId() {
         return R.id.register_doctor_loading;
     }
 
     @Override
-    protected int contentResId() {
+    protected int getContentViewId() {
         return R.id.list_view;
     }
 
@@ -140,7 +140,7 @@ public class RegisterDoctorListActivity extends BaseLoadViewActivity<ArrayList<L
         }
     }
     @Override
-    public void search(String text) {
+    public void onSearch(String text) {
         // A new adapter is built from the full loaded list on each query, so results never narrow
         // a previous filter.
         adapter = new ListItemRegisterScheduleAdapter(this, searchDoctorByName(text));
@@ -153,7 +153,7 @@ public class RegisterDoctorListActivity extends BaseLoadViewActivity<ArrayList<L
         }
     }
     @Override
-    public boolean verify(String text) {
+    public boolean shouldSearch(String text) {
         return true;
     }
 

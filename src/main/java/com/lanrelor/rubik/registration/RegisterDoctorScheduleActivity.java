@@ -39,11 +39,11 @@ public class RegisterDoctorScheduleActivity extends BaseLoadViewActivity<ArrayLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_register_doctor_schedule);
-        list = (ListView) BK.findById(this, R.id.list_view);
-        emptyView = (TextView) BK.findById(this, R.id.emptyview);
+        list = (ListView) BK.findView(this, R.id.list_view);
+        emptyView = (TextView) BK.findView(this, R.id.emptyview);
         emptyView.setText(R.string.tip_no_searh_result);
-        item1 = (TextView) BK.findById(this, R.id.item1);
-        item2 = (TextView) BK.findById(this, R.id.item2);
+        item1 = (TextView) BK.findView(this, R.id.item1);
+        item2 = (TextView) BK.findView(this, R.id.item2);
         new HeaderView(this).setTitle(R.string.register_doctor_schedule);
         list.setOnItemClickListener(this);
         if (savedInstanceState == null) {
@@ -72,12 +72,12 @@ public class RegisterDoctorScheduleActivity extends BaseLoadViewActivity<ArrayLi
     }
 
     @Override
-    protected int loadResId() {
+    protected int getLoadViewId() {
         return R.id.register_doctor_loading;
     }
 
     @Override
-    protected int contentResId() {
+    protected int getContentViewId() {
         return R.id.list_view;
     }
 

@@ -33,17 +33,17 @@ public class RegisterNoteActivity extends BaseActivity implements View.OnClickLi
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout_register_note);
 		initView();
-		new HeaderView(this).setTitle(getString(R.string.register_note_title)).setHome();
+		new HeaderView(this).setTitle(getString(R.string.register_note_title)).showHomeButton();
 	}
 
 	private void initView() {
 		findViewById(R.id.register_note_submit_2).setOnClickListener(this);
-		more = BK.findById(this, R.id.register_note_more);
-		open = (ImageView) BK.findById(this, R.id.register_note_open);
-		BK.findById(this, R.id.register_note_book_submit).setOnClickListener(this);
-		BK.findById(this, R.id.register_note_register_normal_submit).setOnClickListener(this);
-		BK.findById(this, R.id.register_note_register_pro_submit).setOnClickListener(this);
-		BK.findById(this, R.id.register_note_open).setOnClickListener(this);
+		more = BK.findView(this, R.id.register_note_more);
+		open = (ImageView) BK.findView(this, R.id.register_note_open);
+		BK.findView(this, R.id.register_note_book_submit).setOnClickListener(this);
+		BK.findView(this, R.id.register_note_register_normal_submit).setOnClickListener(this);
+		BK.findView(this, R.id.register_note_register_pro_submit).setOnClickListener(this);
+		BK.findView(this, R.id.register_note_open).setOnClickListener(this);
 	}
 
 	@Override
@@ -96,7 +96,7 @@ public class RegisterNoteActivity extends BaseActivity implements View.OnClickLi
 		boolean result = true;
 		if (!AppContext.isLogin) {
 			Intent intent = new Intent();
-			intent.setComponent(new ComponentName(this, AppConfig.ACTIVITY_LOGIN));
+			intent.setComponent(new ComponentName(this, AppConfig.loginActivityClass));
 			intent.putExtra("from", 1);
 			startActivity(intent);
 			result = false;

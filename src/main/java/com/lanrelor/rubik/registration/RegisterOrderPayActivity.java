@@ -48,12 +48,12 @@ public class RegisterOrderPayActivity extends BaseLoadingActivity<WeChatPayModel
 		setContentView(R.layout.layout_order_pay_register);
 		new HeaderView(this).setTitle("订单支付");
 		findViewById(R.id.header_left_small).setOnClickListener(this);
-		item1 = (TextView) BK.findById(this, R.id.item1);
-		item2 = (TextView) BK.findById(this, R.id.item2);
-		item3 = (TextView) BK.findById(this, R.id.item3);
-		item4 = (TextView) BK.findById(this, R.id.item4);
-		cb= (CheckBox) BK.findById(this, R.id.cb);
-		sumbit = (Button) BK.findById(this, R.id.submit);
+		item1 = (TextView) BK.findView(this, R.id.item1);
+		item2 = (TextView) BK.findView(this, R.id.item2);
+		item3 = (TextView) BK.findView(this, R.id.item3);
+		item4 = (TextView) BK.findView(this, R.id.item4);
+		cb= (CheckBox) BK.findView(this, R.id.cb);
+		sumbit = (Button) BK.findView(this, R.id.submit);
 
 
 		model = (RegisterOrderModel) getIntent().getSerializableExtra("model");
@@ -93,7 +93,7 @@ public class RegisterOrderPayActivity extends BaseLoadingActivity<WeChatPayModel
 		// sent.
 		api = WXAPIFactory.createWXAPI(this, t.appId);
 		if (!api.isWXAppInstalled()) {
-			Toaster.show(this, "请安装微信");
+			Toaster.showToast(this, "请安装微信");
 		} else {
 			// Kept in a static field so the app id outlives this activity.
 			APP_ID = t.appId;

@@ -31,7 +31,7 @@ public class RegisterTimeBucketActivity extends BaseLoadingActivity<ArrayList<Ti
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout_list_view);
-		lv = (ListView) BK.findById(this, R.id.list_view);
+		lv = (ListView) BK.findView(this, R.id.list_view);
 
 		if (savedInstanceState == null) {
 			// Requires the launching intent to carry extras; getExtras() would otherwise return

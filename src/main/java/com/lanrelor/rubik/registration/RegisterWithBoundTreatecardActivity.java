@@ -117,25 +117,25 @@ public class RegisterWithBoundTreatecardActivity extends BaseLoadingActivity<Reg
 
         findViewById(R.id.header_left_small).setOnClickListener(this);
 
-        depart = BK.findById(this, R.id.register_submit_doctor_depart);
-        docName = BK.findById(this, R.id.register_submit_doctor_name);
-        docType = BK.findById(this, R.id.register_submit_doctor_type);
-        docPrice = BK.findById(this, R.id.register_submit_doctor_price);
-        docDate = BK.findById(this, R.id.register_submit_doctor_time);
-        currentTime = BK.findById(this, R.id.register_submit_doctor_admit_date);
+        depart = BK.findView(this, R.id.register_submit_doctor_depart);
+        docName = BK.findView(this, R.id.register_submit_doctor_name);
+        docType = BK.findView(this, R.id.register_submit_doctor_type);
+        docPrice = BK.findView(this, R.id.register_submit_doctor_price);
+        docDate = BK.findView(this, R.id.register_submit_doctor_time);
+        currentTime = BK.findView(this, R.id.register_submit_doctor_admit_date);
         popup = new TitlePopup(this, R.layout.layout_register_time);
         findViewById(R.id.register_submit_doctor_admit_date).setOnClickListener(this);
 
         //成员
-        area_add = BK.findById(this, R.id.add_treate_card);
-        area_select = BK.findById(this, R.id.select_treate_card);
+        area_add = BK.findView(this, R.id.add_treate_card);
+        area_select = BK.findView(this, R.id.select_treate_card);
         area_add.setOnClickListener(this);
         area_select.setOnClickListener(this);
-        TV_name = BK.findById(this, R.id.name);
-        ET_phone = BK.findById(this, R.id.phone);
-        TV_treateCard = BK.findById(this, R.id.treate_card);
-        TV_idCard = BK.findById(this, R.id.id_card);
-        submit = BK.findById(this, R.id.submit);
+        TV_name = BK.findView(this, R.id.name);
+        ET_phone = BK.findView(this, R.id.phone);
+        TV_treateCard = BK.findView(this, R.id.treate_card);
+        TV_idCard = BK.findView(this, R.id.id_card);
+        submit = BK.findView(this, R.id.submit);
         submit.setOnClickListener(this);
         ET_phone.addTextChangedListener(new TextWatcher() {
 
@@ -257,7 +257,7 @@ public class RegisterWithBoundTreatecardActivity extends BaseLoadingActivity<Reg
         } else if (v.getId() == R.id.submit) {
             // The phone number is validated only here, at submit time.
             if (!ValidUtils.isValidPhoneNumber(ET_phone)) {
-                Toaster.show(this, R.string.valid_phone);
+                Toaster.showToast(this, R.string.valid_phone);
             } else {
                 Map<String, Object> params = new HashMap<String, Object>();
                 params.put("id", schedule.id);

@@ -26,12 +26,12 @@ public class SequenceListFragment  extends PagedItemRefreshFragment<SequenceNumM
     }
 
     @Override
-    protected List<SequenceNumModel> createListData() {
+    protected List<SequenceNumModel> createList() {
         return new ArrayList<SequenceNumModel>();
     }
 
     @Override
-    protected ListPagerRequestListener createLoader() {
+    protected ListPagerRequestListener createRequest() {
         return new SequenceNumListTask(getActivity(), this);
     }
 

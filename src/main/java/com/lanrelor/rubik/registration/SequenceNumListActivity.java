@@ -13,7 +13,7 @@ public class SequenceNumListActivity extends BaseFragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.layout_list_fragment);
-        new HeaderView(this).setTitle("排队叫号").setHome();
+        new HeaderView(this).setTitle("排队叫号").showHomeButton();
         initFragment();
     }
 

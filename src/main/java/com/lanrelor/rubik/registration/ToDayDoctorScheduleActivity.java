@@ -43,10 +43,10 @@ public class ToDayDoctorScheduleActivity extends BaseLoadViewActivity<ArrayList<
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.layout_register_doctor_schedule);
-        list = BK.findById(this, R.id.list_view);
-        emptyView = BK.findById(this, R.id.emptyview);
+        list = BK.findView(this, R.id.list_view);
+        emptyView = BK.findView(this, R.id.emptyview);
         emptyView.setText(R.string.tip_no_searh_result);
-        ll = BK.findById(this, R.id.ll);
+        ll = BK.findView(this, R.id.ll);
         list.setOnItemClickListener(this);
         // Extras are read only on a fresh start. Otherwise the fields are restored from saved
         // state.
@@ -86,12 +86,12 @@ public class ToDayDoctorScheduleActivity extends BaseLoadViewActivity<ArrayList<
     }
 
     @Override
-    protected int loadResId() {
+    protected int getLoadViewId() {
         return R.id.register_doctor_loading;
     }
 
     @Override
-    protected int contentResId() {
+    protected int getContentViewId() {
         return R.id.list_view;
     }
 

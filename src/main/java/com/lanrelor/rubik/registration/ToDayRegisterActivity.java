@@ -122,17 +122,17 @@ public class ToDayRegisterActivity extends BaseLoadingActivity<RegisterResult> i
 
     private void init() {
         findViewById(R.id.header_left_small).setOnClickListener(this);
-        depart = BK.findById(this, R.id.register_submit_doctor_depart);
-        docName = BK.findById(this, R.id.register_submit_doctor_name);
-        docPrice = BK.findById(this, R.id.register_submit_doctor_price);
-        docDate = BK.findById(this, R.id.register_submit_doctor_time);
-        currentTime = BK.findById(this, R.id.register_submit_doctor_admit_date);
+        depart = BK.findView(this, R.id.register_submit_doctor_depart);
+        docName = BK.findView(this, R.id.register_submit_doctor_name);
+        docPrice = BK.findView(this, R.id.register_submit_doctor_price);
+        docDate = BK.findView(this, R.id.register_submit_doctor_time);
+        currentTime = BK.findView(this, R.id.register_submit_doctor_admit_date);
         popup = new TitlePopup(this, R.layout.layout_register_time);
 
-        patientName = BK.findById(this, R.id.register_submit_name);
+        patientName = BK.findView(this, R.id.register_submit_name);
 
-        selectCard = BK.findById(this, R.id.tv_select_card);
-        tv_fee = BK.findById(this, R.id.tv_fee);
+        selectCard = BK.findView(this, R.id.tv_select_card);
+        tv_fee = BK.findView(this, R.id.tv_fee);
         // Request code 200. onActivityResult fills the form from the card that comes back.
         selectCard.setOnClickListener(new View.OnClickListener() {
 
@@ -144,9 +144,9 @@ public class ToDayRegisterActivity extends BaseLoadingActivity<RegisterResult> i
                 startActivityForResult(intent, 200);
             }
         });
-        male = BK.findById(this, R.id.check_male);
-        femal = BK.findById(this, R.id.check_femal);
-        gender_area = BK.findById(this, R.id.gender_area);
+        male = BK.findView(this, R.id.check_male);
+        femal = BK.findView(this, R.id.check_femal);
+        gender_area = BK.findView(this, R.id.gender_area);
         // The two listeners keep the gender boxes mutually exclusive. Unchecking one checks the
         // other, so toggling either always leaves exactly one checked.
         male.setOnCheckedChangeListener(new FontCheckbox.OnCheckedChangeListener() {
@@ -172,14 +172,14 @@ public class ToDayRegisterActivity extends BaseLoadingActivity<RegisterResult> i
             }
         });
 
-        patientTreatCard = BK.findById(this, R.id.register_submit_treat_card);
-        patientIdCard = BK.findById(this, R.id.register_submit_idcard);
-        patientPhone = BK.findById(this, R.id.register_submit_phone);
+        patientTreatCard = BK.findView(this, R.id.register_submit_treat_card);
+        patientIdCard = BK.findView(this, R.id.register_submit_idcard);
+        patientPhone = BK.findView(this, R.id.register_submit_phone);
 
-        serial = BK.findById(this, R.id.register_serial);
-        submit = BK.findById(this, R.id.submit);
-        BK.findById(this, R.id.register_submit_doctor_admit_date).setOnClickListener(this);
-        BK.findById(this, R.id.submit).setOnClickListener(this);
+        serial = BK.findView(this, R.id.register_serial);
+        submit = BK.findView(this, R.id.submit);
+        BK.findView(this, R.id.register_submit_doctor_admit_date).setOnClickListener(this);
+        BK.findView(this, R.id.submit).setOnClickListener(this);
 
         depart.setText(deptName);
         // An empty or null type name shows the plain-registration label.
@@ -198,22 +198,22 @@ public class ToDayRegisterActivity extends BaseLoadingActivity<RegisterResult> i
 
         // Prefill patient info from saved config
         patientName.addTextChangedListener(login);
-        patientName.setText(config.get("c_name"));
-        patientTreatCard.setText(config.get("c_t_card"));
+        patientName.setText(config.getValue("c_name"));
+        patientTreatCard.setText(config.getValue("c_t_card"));
         patientTreatCard.addTextChangedListener(login);
         patientIdCard.addTextChangedListener(login);
-        patientIdCard.setText(config.get("c_id_card"));
+        patientIdCard.setText(config.getValue("c_id_card"));
         patientPhone.addTextChangedListener(login);
-        patientPhone.setText(config.get("c_phone"));
+        patientPhone.setText(config.getValue("c_phone"));
         // Any stored value other than "1" unchecks the male box.
-        if ("1".equals(config.get("user_sex"))) {
+        if ("1".equals(config.getValue("user_sex"))) {
             male.setChecked(true);
         } else {
             male.setChecked(false);
         }
-        treated_selectd = BK.findById(this, R.id.treated_selectd);
-        register_lin_name = BK.findById(this, R.id.register_lin_name);
-        layout_treate_card = BK.findById(this, R.id.layout_treate_card);
+        treated_selectd = BK.findView(this, R.id.treated_selectd);
+        register_lin_name = BK.findView(this, R.id.register_lin_name);
+        layout_treate_card = BK.findView(this, R.id.layout_treate_card);
 
     }
 
@@ -250,7 +250,7 @@ public class ToDayRegisterActivity extends BaseLoadingActivity<RegisterResult> i
     private void onSubmitClick() {
         if (schedule != null) {
             if (!ValidUtils.isValidPhoneNumber(patientPhone.getText().toString()))
-                Toaster.show(this, R.string.valid_phone);
+                Toaster.showToast(this, R.string.valid_phone);
             else {
                 RegisterTask task = new RegisterTask(this, this);
                 Map<String, Object> map = new HashMap<>();
@@ -299,7 +299,7 @@ public class ToDayRegisterActivity extends BaseLoadingActivity<RegisterResult> i
             btn_register_without_card.setSelected(false);
             layout_treate_card.setVisibility(View.VISIBLE);
             treated_selectd.setVisibility(View.VISIBLE);
-            register_lin_name.setBackgroundResource(Utils.getResId(register_lin_name, R.attr.bg_list_center_unselect));
+            register_lin_name.setBackgroundResource(Utils.resolveAttrResourceId(register_lin_name, com.lanrelor.resource.R.attr.bg_list_center_unselect));
 
         } else if (v.getId() == R.id.btn_register_without_card) {
             btn_register_with_card.setSelected(false);

@@ -40,17 +40,17 @@ public class UserBookHistoryFragment extends PagedItemFragment<ListItemRegisterB
         super.onActivityResult(requestCode, resultCode, data);
         // Reloads only when the detail screen started from here returns result code 1002.
         if (requestCode==REQUEST_CANCLE_REGISTER&&resultCode==1002) {
-            forceRefresh();
+            reload();
         }
     }
 
     @Override
-    protected List<ListItemRegisterBookHistoryModel> createListData() {
+    protected List<ListItemRegisterBookHistoryModel> createList() {
         return new ArrayList<>();
     }
 
     @Override
-    protected ListPagerRequestListener createLoader() {
+    protected ListPagerRequestListener createRequest() {
         return new ListUserBookHistoryTask(getActivity(), this);
     }
 
@@ -63,7 +63,7 @@ public class UserBookHistoryFragment extends PagedItemFragment<ListItemRegisterB
     public void onLoadFinish(List<ListItemRegisterBookHistoryModel> t) {
         // An empty or null page shows a toast but is still passed on to the base class.
         if (t == null || t.size() == 0) {
-            Toaster.showLong(getActivity(), R.string.tip_no_data);
+            Toaster.showLongToast(getActivity(), R.string.tip_no_data);
         }
         super.onLoadFinish(t);
     }

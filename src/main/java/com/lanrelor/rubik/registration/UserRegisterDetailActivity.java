@@ -95,20 +95,20 @@ public class UserRegisterDetailActivity extends BaseLoadViewActivity<Object> imp
         super.onNewIntent(intent);
         String flag = intent.getStringExtra("flag");
         if ("success".equals(flag)) {
-            new HeaderView(this).setHome().setTitle("支付成功");
+            new HeaderView(this).showHomeButton().setTitle("支付成功");
             submit_pay.setVisibility(View.GONE);
             if (action.equals("BOOK_RECORDS_ACTION")) {
                 backToHome();
-                Toaster.show(this, "支付成功，正在同步.....请稍后至个人中心查看预约详情！");
+                Toaster.showToast(this, "支付成功，正在同步.....请稍后至个人中心查看预约详情！");
             } else if (action.equals("REGISTER_RECORDS_ACTION")) {
                 backToHome();
-                Toaster.show(this, "支付成功，正在同步.....请稍后至个人中心查看挂号详情！");
+                Toaster.showToast(this, "支付成功，正在同步.....请稍后至个人中心查看挂号详情！");
             } else {
                 backToHome();
                 if (action.equals(RegisterNoteActivity.BookAction)) {
-                    Toaster.show(this, "支付成功，正在同步.....请稍后至个人中心查看预约详情！");
+                    Toaster.showToast(this, "支付成功，正在同步.....请稍后至个人中心查看预约详情！");
                 } else {
-                    Toaster.show(this, "支付成功，正在同步.....请稍后至个人中心查看挂号详情！");
+                    Toaster.showToast(this, "支付成功，正在同步.....请稍后至个人中心查看挂号详情！");
                 }
             }
         }
@@ -118,14 +118,14 @@ public class UserRegisterDetailActivity extends BaseLoadViewActivity<Object> imp
     String PayType;
 
     private void initView() {
-        submit = BK.findById(this, R.id.submit);
-        submit_pay = BK.findById(this, R.id.submit_pay);
-        tag = BK.findById(this, R.id.register_tip);
-        tv_tip = BK.findById(this, R.id.tv_tip);
-        list = BK.findById(this, R.id.list_view);
+        submit = BK.findView(this, R.id.submit);
+        submit_pay = BK.findView(this, R.id.submit_pay);
+        tag = BK.findView(this, R.id.register_tip);
+        tv_tip = BK.findView(this, R.id.tv_tip);
+        list = BK.findView(this, R.id.list_view);
         submit.setOnClickListener(this);
         submit_pay.setOnClickListener(this);
-        submit_tf = BK.findById(this, R.id.submit_tf);
+        submit_tf = BK.findView(this, R.id.submit_tf);
         submit_tf.setOnClickListener(this);
     }
 
@@ -153,7 +153,7 @@ public class UserRegisterDetailActivity extends BaseLoadViewActivity<Object> imp
      */
     private void init() {
         if (action.equals(RegisterNoteActivity.BookAction)) {
-            new HeaderView(this).setHome().setTitle(R.string.register_info).setHome();
+            new HeaderView(this).showHomeButton().setTitle(R.string.register_info).showHomeButton();
             submit.setVisibility(View.GONE);
             tag.setText(R.string.register_detail_tag);
             operateName = "预约";
@@ -161,7 +161,7 @@ public class UserRegisterDetailActivity extends BaseLoadViewActivity<Object> imp
             PayType = "1";
         }
         if (action.equals(RegisterNoteActivity.RegisterNormalAction)) {
-            new HeaderView(this).setHome().setTitle("挂号详情");
+            new HeaderView(this).showHomeButton().setTitle("挂号详情");
             submit.setVisibility(View.GONE);
             tag.setText("挂号凭证");
             operateName = "挂号";
@@ -169,7 +169,7 @@ public class UserRegisterDetailActivity extends BaseLoadViewActivity<Object> imp
             PayType = "2";
         }
         if (action.equals(RegisterNoteActivity.RegisterProlAction)) {
-            new HeaderView(this).setHome().setTitle("挂号详情");
+            new HeaderView(this).showHomeButton().setTitle("挂号详情");
             submit.setVisibility(View.GONE);
             tag.setText("挂号凭证");
             operateName = "挂号";
@@ -216,12 +216,12 @@ public class UserRegisterDetailActivity extends BaseLoadViewActivity<Object> imp
     }
 
     @Override
-    protected int loadResId() {
+    protected int getLoadViewId() {
         return R.id.register_detail_loading;
     }
 
     @Override
-    protected int contentResId() {
+    protected int getContentViewId() {
         return R.id.register_detail_content;
     }
 
@@ -245,7 +245,7 @@ public class UserRegisterDetailActivity extends BaseLoadViewActivity<Object> imp
             boolean isPaySupported = api.isWXAppInstalled();
             //判断手机是否安装微信
             if (!isPaySupported) {
-                Toaster.show(this, "请安装微信");
+                Toaster.showToast(this, "请安装微信");
             } else {
                 api.registerApp(payModel.appId);
                 final PayReq req = new PayReq();
@@ -275,19 +275,19 @@ public class UserRegisterDetailActivity extends BaseLoadViewActivity<Object> imp
      */
     public void book(RegisterResult result) {
         ArrayList<KeyValueModel> items = new ArrayList<KeyValueModel>();
-        KeyValueModel.fillKeyValueList(items, operateName + "科室：", result.deptName);
-        KeyValueModel.fillKeyValueList(items, operateName + "医生：", result.doctorName);
-        KeyValueModel.fillKeyValueList(items, "医生姓名：", result.regiNumTypeName);
-        KeyValueModel.fillKeyValueList(items, getString(R.string.register_doctor_look_time), result.date + "  " + result.sxw);
+        KeyValueModel.addIfNotEmpty(items, operateName + "科室：", result.deptName);
+        KeyValueModel.addIfNotEmpty(items, operateName + "医生：", result.doctorName);
+        KeyValueModel.addIfNotEmpty(items, "医生姓名：", result.regiNumTypeName);
+        KeyValueModel.addIfNotEmpty(items, getString(R.string.register_doctor_look_time), result.date + "  " + result.sxw);
         if (!TextUtils.isEmpty(result.fee)) {
-            KeyValueModel.fillKeyValueList(items, operateName + "费用：", result.fee + "元");
+            KeyValueModel.addIfNotEmpty(items, operateName + "费用：", result.fee + "元");
         }
-        KeyValueModel.fillKeyValueList(items, getString(R.string.register_doctor_look_time), result.clinicDate);
-        KeyValueModel.fillKeyValueList(items, getString(R.string.register_patient_name) + "  ", "".equals(result.patiName) ? result.name : result.patiName);
-        KeyValueModel.fillKeyValueList(items, getString(R.string.register_treate_card_text), result.careCard);
-        KeyValueModel.fillKeyValueList(items, getString(R.string.register_patient_idcard), result.idCard);
-        KeyValueModel.fillKeyValueList(items, getString(R.string.register_patient_phone), result.phone);
-        KeyValueModel.fillKeyValueList(items, getString(R.string.register_status) + " ", result.status);
+        KeyValueModel.addIfNotEmpty(items, getString(R.string.register_doctor_look_time), result.clinicDate);
+        KeyValueModel.addIfNotEmpty(items, getString(R.string.register_patient_name) + "  ", "".equals(result.patiName) ? result.name : result.patiName);
+        KeyValueModel.addIfNotEmpty(items, getString(R.string.register_treate_card_text), result.careCard);
+        KeyValueModel.addIfNotEmpty(items, getString(R.string.register_patient_idcard), result.idCard);
+        KeyValueModel.addIfNotEmpty(items, getString(R.string.register_patient_phone), result.phone);
+        KeyValueModel.addIfNotEmpty(items, getString(R.string.register_status) + " ", result.status);
         list.setAdapter(new RegisterDetailKeyValueAdapter(this, items));
 
         // A paid record shows the refund button, relabelled 取消预约 on booking screens.
@@ -363,7 +363,7 @@ public class UserRegisterDetailActivity extends BaseLoadViewActivity<Object> imp
 
 
     private void backToHome() {
-        ActivityUtils.startActivity(this, AppContext.appContext().home());
+        ActivityUtils.startActivity(this, AppContext.getInstance().getHomeActivityClass());
         this.finish();
     }
 

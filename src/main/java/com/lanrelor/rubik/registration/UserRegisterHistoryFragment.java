@@ -34,12 +34,12 @@ public class UserRegisterHistoryFragment extends PagedItemFragment<ListItemRegis
     }
 
     @Override
-    protected List<ListItemRegisterBookHistoryModel> createListData() {
+    protected List<ListItemRegisterBookHistoryModel> createList() {
         return new ArrayList<ListItemRegisterBookHistoryModel>();
     }
 
     @Override
-    protected ListPagerRequestListener createLoader() {
+    protected ListPagerRequestListener createRequest() {
         return new ListUserRegisterHistoryTask(getActivity(), this);
     }
 
@@ -53,7 +53,7 @@ public class UserRegisterHistoryFragment extends PagedItemFragment<ListItemRegis
         // A null or empty page still reaches super after the toast, so the list state updates as
         // well.
         if (data == null || data.size() == 0) {
-            Toaster.showLong(getActivity(), R.string.tip_no_data);
+            Toaster.showLongToast(getActivity(), R.string.tip_no_data);
         }
         super.onLoadFinish(data);
     }
@@ -81,7 +81,7 @@ public class UserRegisterHistoryFragment extends PagedItemFragment<ListItemRegis
         super.onActivityResult(requestCode, resultCode, data);
         // The list reloads only when the detail screen returns result code 1002 for this request.
         if (requestCode == REQUEST_CANCLE_REGISTER && resultCode == 1002) {
-            forceRefresh();
+            reload();
         }
     }
 }

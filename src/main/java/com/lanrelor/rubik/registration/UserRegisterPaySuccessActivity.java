@@ -69,10 +69,10 @@ public class UserRegisterPaySuccessActivity extends BaseLoadViewActivity<UserReg
     }
 
     private void initView() {
-        submit = BK.findById(this, R.id.submit);
-        submit_pay = BK.findById(this, R.id.submit_pay);
-        tag = BK.findById(this, R.id.register_tip);
-        list = BK.findById(this, R.id.list_view);
+        submit = BK.findView(this, R.id.submit);
+        submit_pay = BK.findView(this, R.id.submit_pay);
+        tag = BK.findView(this, R.id.register_tip);
+        list = BK.findView(this, R.id.list_view);
         submit.setOnClickListener(this);
         submit_pay.setOnClickListener(this);
         // The pay button starts hidden, and nothing in this class shows it again.
@@ -104,7 +104,7 @@ public class UserRegisterPaySuccessActivity extends BaseLoadViewActivity<UserReg
                 submit.setText(R.string.register_cancle);
                 break;
             case 1:
-                new HeaderView(this).setHome().setTitle(R.string.register_title_success);
+                new HeaderView(this).showHomeButton().setTitle(R.string.register_title_success);
                 submit.setText(R.string.back_home);
                 break;
         }
@@ -125,12 +125,12 @@ public class UserRegisterPaySuccessActivity extends BaseLoadViewActivity<UserReg
     }
 
     @Override
-    protected int loadResId() {
+    protected int getLoadViewId() {
         return R.id.register_detail_loading;
     }
 
     @Override
-    protected int contentResId() {
+    protected int getContentViewId() {
         return R.id.register_detail_content;
     }
 
@@ -170,18 +170,18 @@ public class UserRegisterPaySuccessActivity extends BaseLoadViewActivity<UserReg
         this.regId = info.reg_id;
         this.orderId = info.orderId;
         ArrayList<KeyValueModel> items = new ArrayList<>();
-        KeyValueModel.fillKeyValueList(items, getString(R.string.register_doctor_dept), info.dept_name);
-        KeyValueModel.fillKeyValueList(items, getString(R.string.register_doctor_name), info.doct_name);
-        KeyValueModel.fillKeyValueList(items, getString(R.string.register_doctor_look_time), info.date);
+        KeyValueModel.addIfNotEmpty(items, getString(R.string.register_doctor_dept), info.dept_name);
+        KeyValueModel.addIfNotEmpty(items, getString(R.string.register_doctor_name), info.doct_name);
+        KeyValueModel.addIfNotEmpty(items, getString(R.string.register_doctor_look_time), info.date);
         if (!TextUtils.isEmpty(info.fee)) {
-            KeyValueModel.fillKeyValueList(items, getString(R.string.register_patient_fee), info.fee + "元");
+            KeyValueModel.addIfNotEmpty(items, getString(R.string.register_patient_fee), info.fee + "元");
         }
-        KeyValueModel.fillKeyValueList(items, getString(R.string.register_seq_code), info.reg_no);
-        KeyValueModel.fillKeyValueList(items, getString(R.string.register_patient_name) + "  ", info.name);
-        KeyValueModel.fillKeyValueList(items, getString(R.string.register_treate_card_text), info.treatment_card);
-        KeyValueModel.fillKeyValueList(items, getString(R.string.register_patient_idcard), info.id_card);
-        KeyValueModel.fillKeyValueList(items, getString(R.string.register_patient_phone), info.phone);
-        KeyValueModel.fillKeyValueList(items, getString(R.string.register_status) + "  ", info.status);
+        KeyValueModel.addIfNotEmpty(items, getString(R.string.register_seq_code), info.reg_no);
+        KeyValueModel.addIfNotEmpty(items, getString(R.string.register_patient_name) + "  ", info.name);
+        KeyValueModel.addIfNotEmpty(items, getString(R.string.register_treate_card_text), info.treatment_card);
+        KeyValueModel.addIfNotEmpty(items, getString(R.string.register_patient_idcard), info.id_card);
+        KeyValueModel.addIfNotEmpty(items, getString(R.string.register_patient_phone), info.phone);
+        KeyValueModel.addIfNotEmpty(items, getString(R.string.register_status) + "  ", info.status);
         list.setAdapter(new RegisterDetailKeyValueAdapter(this, items));
     }
 
@@ -213,7 +213,7 @@ public class UserRegisterPaySuccessActivity extends BaseLoadViewActivity<UserReg
      * Opens the home screen and finishes. Back does the same, so this page is never returned to.
      */
     private void backToHome() {
-        ActivityUtils.startActivity(this, AppContext.appContext().home());
+        ActivityUtils.startActivity(this, AppContext.getInstance().getHomeActivityClass());
         this.finish();
     }
 

@@ -157,7 +157,7 @@ public class NotPayListActivity extends BaseLoadingActivity<ArrayList<ListItemNo
         IWXAPI api;
 
         @Override
-        public void show() {
+        public void onLoadingStart() {
             // An already visible dialog is dismissed first so that repeated requests never stack
             // dialogs.
             if (loading != null) {
@@ -168,13 +168,12 @@ public class NotPayListActivity extends BaseLoadingActivity<ArrayList<ListItemNo
         }
 
         @Override
-        public void dismiss(Message msg) {
+        public void onMessage(Message msg) {
             if (loading != null) {
                 loading.dismiss();
             }
         }
 
-        @Override
         public int getLoadingText() {
             return 0;
         }
@@ -226,7 +225,7 @@ public class NotPayListActivity extends BaseLoadingActivity<ArrayList<ListItemNo
                 // total needs at least one selected row here, since an empty string makes
                 // substring(0, -1) throw.
                 idString = idString.substring(0, idString.length() - 1);
-                String ip = NetWorkUtils.getWifiIpAddress(NotPayListActivity.this);
+                String ip = NetWorkUtils.getLocalIpAddress(NotPayListActivity.this);
                 // The money sent is the displayed total without its first character, and the
                 // selected ids are sent as one "@"-joined string.
                 new RequestBuilder(NotPayListActivity.this, this)

@@ -68,7 +68,7 @@ public class PayOrderActivity extends BaseLoadingActivity<WeChatPayModel> {
                     new RequestBuilder(PayOrderActivity.this)
                             .api("api.wx.app.pay")
                             .param("record_id", model.depSaveId)
-                            .param("ip", NetWorkUtils.getWifiIpAddress(PayOrderActivity.this))
+                            .param("ip", NetWorkUtils.getLocalIpAddress(PayOrderActivity.this))
                             .param("money", totalFee.getText().toString()) // 钱
                             .param("type", 5)
                             .setParse(new RequestBuilder.RequestParse() {

@@ -51,7 +51,7 @@ public class ReportAssayListFragment extends PagedItemFragment<AssayListItemMode
 		Bundles.saveInstanceState(this, outState);
 	}
 	@Override
-	protected List<AssayListItemMode> createListData() {
+	protected List<AssayListItemMode> createList() {
 		return new ArrayList<AssayListItemMode>();
 	}
 	/**
@@ -59,7 +59,7 @@ public class ReportAssayListFragment extends PagedItemFragment<AssayListItemMode
 	 * were set.
 	 */
 	@Override
-	protected ListPagerRequestListener createLoader() {
+	protected ListPagerRequestListener createRequest() {
 		AssayListTask task = new AssayListTask(getActivity(), this);
 		task.setFilter(treateCard,patientName);
 		return task;

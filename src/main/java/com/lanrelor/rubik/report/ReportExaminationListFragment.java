@@ -65,12 +65,12 @@ public class ReportExaminationListFragment extends PagedItemFragment<Examination
     }
 
     @Override
-    protected List<ExaminationListItemMode> createListData() {
+    protected List<ExaminationListItemMode> createList() {
         return new ArrayList<>();
     }
 
     @Override
-    protected ListPagerRequestListener createLoader() {
+    protected ListPagerRequestListener createRequest() {
         // Uses the card read in onCreate; without arguments it stays null.
         ExaminationListTask t = new ExaminationListTask(getActivity(), this);
         t.setPatientId(treateCard);

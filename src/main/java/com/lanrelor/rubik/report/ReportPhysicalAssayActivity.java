@@ -120,12 +120,12 @@ public class ReportPhysicalAssayActivity extends BaseLoadViewActivity<AssayModel
     }
 
     @Override
-    protected int loadResId() {
+    protected int getLoadViewId() {
         return R.id.report_jy_loading;
     }
 
     @Override
-    protected int contentResId() {
+    protected int getContentViewId() {
         return R.id.report_jy_content;
     }
 }

@@ -79,12 +79,12 @@ public class ReportPhysicalExaminationActivity extends BaseLoadViewActivity<Phys
     }
 
     @Override
-    protected int loadResId() {
+    protected int getLoadViewId() {
         return R.id.exam_loading_view;
     }
 
     @Override
-    protected int contentResId() {
+    protected int getContentViewId() {
         return R.id.exam_content_view;
     }
 }

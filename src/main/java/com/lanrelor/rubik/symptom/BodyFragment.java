@@ -45,23 +45,23 @@ public class BodyFragment extends PagedItemFragment<ListItemBodyModel> {
 				type = args.getInt("type");
 			}
 		} else {
-			Bundles.b(this, savedInstanceState);
+			Bundles.restoreInstanceState(this, savedInstanceState);
 		}
 	}
 
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		Bundles.a(this, outState);
+		Bundles.saveInstanceState(this, outState);
 	}
 
 	@Override
-	protected List<ListItemBodyModel> createEmptyList() {
+	protected List<ListItemBodyModel> createList() {
 		return new ArrayList<ListItemBodyModel>();
 	}
 
 	@Override
-	protected ListPagerRequestListener createRequestListener() {
+	protected ListPagerRequestListener createRequest() {
 		return new BodyListTask(getActivity(), this);
 	}
 
@@ -80,7 +80,7 @@ public class BodyFragment extends PagedItemFragment<ListItemBodyModel> {
 			ListItemBodyModel item = (ListItemBodyModel) l
 					.getItemAtPosition(position);
 			BodyEvent event = new BodyEvent(item.id, item.name);
-			BusProvider.getInstance().c(event);
+			BusProvider.getInstance().post(event);
 		}
 	}
 }

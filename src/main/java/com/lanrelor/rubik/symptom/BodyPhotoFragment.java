@@ -157,6 +157,7 @@ public class BodyPhotoFragment extends BaseFragment implements TitlePopup.OnItem
 		// above.
 		toggleSex();
 		ageButton.setText(String.format(ageFormat, SharedPresUtils.getAge(getActivity())));
+		age = Integer.parseInt(SharedPresUtils.getAge(getActivity())) - 16;
 	}
 	
     public void flipBody() {
@@ -264,7 +265,7 @@ public class BodyPhotoFragment extends BaseFragment implements TitlePopup.OnItem
 		if (isin) {
 			//组装事件，将选中的区域信息发送给事件接收者
 			BodyEvent event = new BodyEvent(selected.id, selected.name);
-			BusProvider.getInstance().c(event);
+			BusProvider.getInstance().post(event);
 		}
 	}
 

@@ -49,23 +49,23 @@ public class PossiableDiseaseFragment extends PagedItemFragment<ListItemDiseaseM
 				questionOptionIds = args.getString("question_option_id_list");
 			}
 		}else {
-			Bundles.b(this, savedInstanceState);
+			Bundles.restoreInstanceState(this, savedInstanceState);
 		}
 	}
 	
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		Bundles.a(this, outState);
+		Bundles.saveInstanceState(this, outState);
 	}
 
 	@Override
-	protected List<ListItemDiseaseModel> createEmptyList() {
+	protected List<ListItemDiseaseModel> createList() {
 		return new ArrayList<ListItemDiseaseModel>();
 	}
 
 	@Override
-	protected ListPagerRequestListener createRequestListener() {
+	protected ListPagerRequestListener createRequest() {
 		// The ids are passed as JSON array strings, as built by
 		// PossibleListAcvity.openDiseaseList.
 		return new PossiableDiseaseListTask(getActivity(), this).setIds(symptomIds, questionOptionIds);

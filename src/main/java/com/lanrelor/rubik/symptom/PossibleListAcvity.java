@@ -98,13 +98,13 @@ public class PossibleListAcvity extends BaseActivity {
 			Iterator<ListItemPossibleSymptomModel> iterator = items.iterator();
 			while(iterator.hasNext()) {
 				ListItemPossibleSymptomModel item = iterator.next();
-				if(item.id == newItem.id) {
+				if(item.symptomId == newItem.symptomId) {
 					iterator.remove();
 				}
 			}
 			items.add(newItem);
 		}else {
-			Bundles.b(this, savedInstanceState);
+			Bundles.restoreInstanceState(this, savedInstanceState);
 		}
 	}
 
@@ -119,7 +119,7 @@ public class PossibleListAcvity extends BaseActivity {
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		Bundles.a(this, outState);
+		Bundles.saveInstanceState(this, outState);
 	}
 	
 	public void openEyeSymptoms() {
@@ -141,13 +141,13 @@ public class PossibleListAcvity extends BaseActivity {
 		super.onResume();
 		// Registered only while resumed, so delete events arrive only when this screen is in
 		// front.
-		BusProvider.getInstance().a(this);
+		BusProvider.getInstance().register(this);
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		BusProvider.getInstance().b(this);
+		BusProvider.getInstance().unregister(this);
 	}
 	
 	/**
@@ -170,13 +170,13 @@ public class PossibleListAcvity extends BaseActivity {
 		int total = items.size();
 		for(int i = 0;i < total ; ++i) {
 			ListItemPossibleSymptomModel item = items.get(i);
-			symptomIds.put(item.id);
+			symptomIds.put(item.symptomId);
 			// Symptoms without options add only their id, so the option array can be shorter than
 			// the symptom array or empty.
-			if(item.optionIds != null && !item.optionIds.isEmpty()) {
-				int count = item.optionIds.size();
+			if(item.relatedIds != null && !item.relatedIds.isEmpty()) {
+				int count = item.relatedIds.size();
 				for(int j = 0;j < count ; ++j) {
-					questionOptionIds.put(item.optionIds.get(j));
+					questionOptionIds.put(item.relatedIds.get(j));
 				}
 			}
 		}

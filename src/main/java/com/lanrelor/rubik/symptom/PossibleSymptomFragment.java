@@ -43,23 +43,23 @@ public class PossibleSymptomFragment extends PagedItemFragment<ListItemPossibleS
 				classId = args.getLong("id");
 			}
 		}else {
-			Bundles.b(this, savedInstanceState);
+			Bundles.restoreInstanceState(this, savedInstanceState);
 		}
 	}
 	
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		Bundles.a(this, outState);
+		Bundles.saveInstanceState(this, outState);
 	}
 	
 	@Override
-	protected List<ListItemPossibleSymptomModel> createEmptyList() {
+	protected List<ListItemPossibleSymptomModel> createList() {
 		return new ArrayList<ListItemPossibleSymptomModel>();
 	}
 
 	@Override
-	protected ListPagerRequestListener createRequestListener() {
+	protected ListPagerRequestListener createRequest() {
 		return new PossibleSymptomListTask(getActivity(), this).setClassId(classId);
 	}
 
@@ -77,10 +77,10 @@ public class PossibleSymptomFragment extends PagedItemFragment<ListItemPossibleS
 					.getItemAtPosition(position);
 			// Symptoms with questions go to QuestionListActivity first; otherwise the item is
 			// passed as a Parcelable "item" extra, which PossibleListAcvity requires.
-			if(item.hasQuestions()) {
+			if(item.hasQuestion()) {
 				Intent intent = new Intent(getActivity(), QuestionListActivity.class);
-				intent.putExtra("class_id", item.id);
-				intent.putExtra("class_name", item.name);
+				intent.putExtra("class_id", item.symptomId);
+				intent.putExtra("class_name", item.symptomName);
 				startActivity(intent);
 			}else {
 				Intent intent = new Intent(getActivity(), PossibleListAcvity.class);

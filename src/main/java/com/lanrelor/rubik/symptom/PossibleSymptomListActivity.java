@@ -36,14 +36,14 @@ public class PossibleSymptomListActivity extends BaseFragmentActivity {
 			classId = getIntent().getLongExtra("class_id", 0L);
 			className = getIntent().getStringExtra("class_name");
 		} else {
-			Bundles.b(this, savedInstanceState);
+			Bundles.restoreInstanceState(this, savedInstanceState);
 		}
 	}
 	
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		Bundles.a(this, outState);
+		Bundles.saveInstanceState(this, outState);
 	}
 	
 	private void showFragment(Fragment fragment, boolean addToBackStack) {

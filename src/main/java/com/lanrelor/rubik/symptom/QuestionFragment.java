@@ -66,7 +66,7 @@ public class QuestionFragment extends BaseFragment {
                 question = args.getParcelable("questions");
             }
         } else {
-            Bundles.b(this, savedInstanceState);
+            Bundles.restoreInstanceState(this, savedInstanceState);
         }
     }
 
@@ -83,7 +83,7 @@ public class QuestionFragment extends BaseFragment {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        Bundles.a(this, outState);
+        Bundles.saveInstanceState(this, outState);
     }
 
 
@@ -98,7 +98,7 @@ public class QuestionFragment extends BaseFragment {
                 question = args.getParcelable("questions");
             }
         } else {
-            Bundles.b(this, savedInstanceState);
+            Bundles.restoreInstanceState(this, savedInstanceState);
         }
         View view = inflater.inflate(R.layout.layout_fragment_symptom_question, container, false);
         initViews(view);

@@ -61,14 +61,14 @@ public class QuestionListActivity extends BaseLoadViewFragmentActivity<ArrayList
         } else {
             // After recreation, classId and className come from the saved state and not from the
             // intent.
-            Bundles.b(this, bundle);
+            Bundles.restoreInstanceState(this, bundle);
         }
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        Bundles.a(this, outState);
+        Bundles.saveInstanceState(this, outState);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class QuestionListActivity extends BaseLoadViewFragmentActivity<ArrayList
 
 
     @Override
-    public void showQuestions(ArrayList<ListItemQuestion> items) {
+    public void onLoadFinish(ArrayList<ListItemQuestion> items) {
         QuestionFragmentStateAdapter adapter = new QuestionFragmentStateAdapter(getSupportFragmentManager());
         adapter.setQuestions(items);
         pager.setAdapter(adapter);

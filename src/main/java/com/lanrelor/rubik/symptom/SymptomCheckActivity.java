@@ -43,7 +43,7 @@ public class SymptomCheckActivity extends BaseFragmentActivity {
         } else {
             // Only currentType is restored here; the fragment fields start null and are created
             // again when needed.
-            Bundles.b(this, savedInstanceState);
+            Bundles.restoreInstanceState(this, savedInstanceState);
         }
 
         header = new HeaderView(this).setTitle(R.string.symptom_title).showHomeButton();
@@ -83,7 +83,7 @@ public class SymptomCheckActivity extends BaseFragmentActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        Bundles.a(this, outState);
+        Bundles.saveInstanceState(this, outState);
     }
 
     private void replaceFragment(Fragment fragment, boolean b) {

@@ -143,7 +143,7 @@ public class TreateCardManagerActivity extends BaseLoadViewActivity<List<TreateC
     }
 
     @Override
-    public void onData(List<TreateCardModel> data) {
+    public void onLoadFinish(List<TreateCardModel> data) {
         // A null or empty result shows the tip and hides the list; the old adapter, if any, is
         // kept.
         if (data == null || data.size() == 0) {

@@ -21,7 +21,7 @@ import zj.health.patient.utils.Toaster;
 
 /**
  * Change-password screen. The task's success arrives as a RegisterSuccessEvent on the event bus,
- * not through onData.
+ * not through onLoadFinish.
  */
 public class UpdatePassActivity extends BaseLoadingActivity<Void> {
 
@@ -95,7 +95,7 @@ public class UpdatePassActivity extends BaseLoadingActivity<Void> {
     }
 
     @Override
-    public void onData(Void data) {
+    public void onLoadFinish(Void data) {
     }
 
     @Override

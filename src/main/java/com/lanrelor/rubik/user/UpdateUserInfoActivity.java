@@ -152,7 +152,7 @@ public class UpdateUserInfoActivity extends BaseLoadingActivity<Void> implements
     }
 
     @Override
-    public void onData(Void data) {
+    public void onLoadFinish(Void data) {
     }
 
     @Override

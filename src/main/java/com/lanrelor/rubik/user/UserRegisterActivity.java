@@ -253,6 +253,8 @@ public class UserRegisterActivity extends BaseLoadingActivity<Void> {
             @Override
             public void put(Intent intent) {
                 intent.putExtra("phone", phoneEdit.getText().toString());
+                // Back to the login screen below, which takes the phone in onNewIntent.
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             }
         });
         finish();
@@ -261,6 +263,6 @@ public class UserRegisterActivity extends BaseLoadingActivity<Void> {
 
 
     @Override
-    public void onDataLoaded(Void aVoid) {
+    public void onLoadFinish(Void aVoid) {
     }
 }

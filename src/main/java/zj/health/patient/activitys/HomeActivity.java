@@ -76,7 +76,7 @@ public class HomeActivity extends Activity implements View.OnClickListener{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout_home);
-		BK.inject(this);
+		BK.bind(this);
 		
 		init();
 		
@@ -93,23 +93,23 @@ public class HomeActivity extends Activity implements View.OnClickListener{
 	 * and the dots are created after the adapter is set.
 	 */
 	private void init() {
-		pager = BK.findById(this, R.id.pager);
-		dot1 = BK.findById(this, R.id.home_header_dot_1);
-		home = BK.findById(this, R.id.home_login);
-		dotRow = BK.findById(this, R.id.dots);
-		BK.findById(this, R.id.home_item_1).setOnClickListener(this);
+		pager = BK.findView(this, R.id.pager);
+		dot1 = BK.findView(this, R.id.home_header_dot_1);
+		home = BK.findView(this, R.id.home_login);
+		dotRow = BK.findView(this, R.id.dots);
+		BK.findView(this, R.id.home_item_1).setOnClickListener(this);
 		//就医流程
-		BK.findById(this, R.id.home_item_new_2).setOnClickListener(this);
-		BK.findById(this, R.id.home_item_3).setOnClickListener(this);
-		BK.findById(this, R.id.home_item_1_new_1).setOnClickListener(this);
-		BK.findById(this, R.id.home_item_11).setOnClickListener(this);
-		BK.findById(this, R.id.home_item_5).setOnClickListener(this);
-		BK.findById(this, R.id.home_item_7).setOnClickListener(this);
-		BK.findById(this, R.id.home_item_6).setOnClickListener(this);
-		BK.findById(this, R.id.home_item_8).setOnClickListener(this);
-		BK.findById(this, R.id.home_item_10).setOnClickListener(this);
-		BK.findById(this, R.id.home_login).setOnClickListener(this);
-		BK.findById(this, R.id.home_more).setOnClickListener(this);
+		BK.findView(this, R.id.home_item_new_2).setOnClickListener(this);
+		BK.findView(this, R.id.home_item_3).setOnClickListener(this);
+		BK.findView(this, R.id.home_item_1_new_1).setOnClickListener(this);
+		BK.findView(this, R.id.home_item_11).setOnClickListener(this);
+		BK.findView(this, R.id.home_item_5).setOnClickListener(this);
+		BK.findView(this, R.id.home_item_7).setOnClickListener(this);
+		BK.findView(this, R.id.home_item_6).setOnClickListener(this);
+		BK.findView(this, R.id.home_item_8).setOnClickListener(this);
+		BK.findView(this, R.id.home_item_10).setOnClickListener(this);
+		BK.findView(this, R.id.home_login).setOnClickListener(this);
+		BK.findView(this, R.id.home_more).setOnClickListener(this);
 		
 		pager.setFocused(R.drawable.bg_dot_focused);
 		pager.setNormal(R.drawable.bg_dot_normal);
@@ -294,7 +294,7 @@ public class HomeActivity extends Activity implements View.OnClickListener{
 			// and t+3500 show the tip again and restart the window.
 			if ((System.currentTimeMillis() - currentTime) >= 3000) {
 				currentTime = System.currentTimeMillis();
-				Toaster.show(this, R.string.exit_tip);
+				Toaster.showToast(this, R.string.exit_tip);
 				return true;
 			}
 			finish();
@@ -370,7 +370,7 @@ public class HomeActivity extends Activity implements View.OnClickListener{
 	 */
 	private void autoLoginInHome() {
 		final AppConfig config = AppConfig.getInstance(this);
-		boolean auto_login = "1".equals(config.get("auto_login"));
+		boolean auto_login = "1".equals(config.getValue("auto_login"));
 		if (auto_login && !AppContext.isLogin) {
 			
 			AppHttpRequest<UserModel> request = new AppHttpRequest<UserModel>(this, new RequestCallback<UserModel>() {
@@ -428,11 +428,11 @@ public class HomeActivity extends Activity implements View.OnClickListener{
 			});
 			
 			request.setApiName("U001003");
-			request.add("login_name", config.get("user_name"));
+			request.add("login_name", config.getValue("user_name"));
 			request.add("device_type", 0);
 			// The saved password is decrypted with the user name as key, then re-encrypted with
 			// encryptPass before sending.
-			request.add("password", AesUtils.encryptPass(AesUtils.decryptValue(config.get("user_name"), config.get("pass_word"))));
+			request.add("password", AesUtils.encryptPass(AesUtils.decryptValue(config.getValue("user_name"), config.getValue("pass_word"))));
 			request.add("type", "1");
 			request.request();
 		}

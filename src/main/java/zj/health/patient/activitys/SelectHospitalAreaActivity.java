@@ -30,10 +30,10 @@ public class SelectHospitalAreaActivity extends BaseActivity implements View.OnC
 	 * The action of the incoming intent is kept, so the department list receives the same action.
 	 */
 	private void initView(){
-		BK.inject(this);
-		BK.findById(this, R.id.btn1).setOnClickListener(this);
-		BK.findById(this, R.id.btn2).setOnClickListener(this);
-		BK.findById(this, R.id.btn3).setOnClickListener(this);
+		BK.bind(this);
+		BK.findView(this, R.id.btn1).setOnClickListener(this);
+		BK.findView(this, R.id.btn2).setOnClickListener(this);
+		BK.findView(this, R.id.btn3).setOnClickListener(this);
 		action=getIntent().getAction();
 	}
 	/**

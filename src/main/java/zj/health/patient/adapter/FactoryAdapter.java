@@ -32,6 +32,16 @@ public abstract class FactoryAdapter<E> extends BaseAdapter {
         this.items = items;
     }
 
+    @SuppressWarnings("unchecked")
+    public void setItems(Collection<? extends E> collection){
+        if( collection != null ){
+            // Keeps the caller's collection itself, so later changes to it show through. The
+            // collection must be a List or the cast fails.
+            items = (List<E>) collection;
+            notifyDataSetChanged();
+        }
+    }
+
     /**
      * A null collection is ignored. Adding throws if the adapter was built with a null or
      * unmodifiable list.

@@ -12,6 +12,7 @@ import com.j256.ormlite.table.DatabaseTable;
 import com.lanrelor.resource.AppConfig;
 
 import java.sql.SQLException;
+import java.util.ArrayList;
 import java.util.List;
 
 import zj.health.patient.db.HealthSqliteHealper;
@@ -47,12 +48,12 @@ public class Disease implements MultiTypeViewTypeListener {
     }
     
     /**
-     * Loads every disease ordered by letter ascending; returns null, not an empty list, when the
-     * query throws, so callers must check for null.
+     * Loads every disease ordered by letter ascending; returns an empty list when the query throws
+     * (e.g. the database is not copied yet).
      */
     public static List<Disease> loadDiseases(Context context) {
         HealthSqliteHealper bugSqliteHealper = OpenHelperManager.getHelper(context, HealthSqliteHealper.class);
-        List<Disease> diseases = null;
+        List<Disease> diseases = new ArrayList<Disease>();
         try {
             Dao<Disease, String> dao = bugSqliteHealper.getDiseaseDao();
             // Timing is taken only when AppConfig is initialized; otherwise the start stays 0 and

@@ -12,6 +12,7 @@ import com.j256.ormlite.table.DatabaseTable;
 import com.lanrelor.resource.AppConfig;
 
 import java.sql.SQLException;
+import java.util.ArrayList;
 import java.util.List;
 
 import zj.health.patient.db.HealthSqliteHealper;
@@ -47,12 +48,12 @@ public class Medicine implements MultiTypeViewTypeListener {
     }
     
     /**
-     * Loads all medicines ordered by letter ascending; a SQLException is only printed and null is
-     * returned.
+     * Loads all medicines ordered by letter ascending; a SQLException is only printed and an empty
+     * list is returned.
      */
     public static List<Medicine> loadMedicines(Context context) {
         HealthSqliteHealper bugSqliteHealper = OpenHelperManager.getHelper(context, HealthSqliteHealper.class);
-        List<Medicine> medicines = null;
+        List<Medicine> medicines = new ArrayList<Medicine>();
         try {
             Dao<Medicine, String> dao = bugSqliteHealper.getMedicineDao();
             long startTime = AppConfig.initialized ? System.currentTimeMillis() : 0;

@@ -48,10 +48,10 @@ public class DiseaseLetterAdapter extends FactoryAdapter<Disease> implements Fil
 
         int[] sectionArray;
 
-        // An empty list leaves sectionLetters unchanged, so getSections can return null or an
-        // older array.
+        // An empty list has no sections and no section letters.
         if (items == null || items.isEmpty()) {
             sectionArray = new int[0];
+            this.sectionLetters = new Character[0];
         } else {
             // Each letter must be non-empty. Items are expected sorted by letter; otherwise a
             // letter can appear in more than one section. For example, the letters A,A,B,A give

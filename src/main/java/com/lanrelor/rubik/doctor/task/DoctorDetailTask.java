@@ -46,7 +46,7 @@ public class DoctorDetailTask extends RequestCallBackAdapter<DoctorDetail> {
     @Override
     public void result(DoctorDetail result) {
         DoctorDetailActivity activity = getListener();
-        activity.onData(result);
+        activity.onLoadFinish(result);
     }
 
     @Override

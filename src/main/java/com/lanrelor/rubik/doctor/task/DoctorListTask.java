@@ -2,8 +2,6 @@ package com.lanrelor.rubik.doctor.task;
 
 import android.app.Activity;
 
-import com.lanrelor.rubik.doctor.DoctorListActivity;
-import com.lanrelor.rubik.doctor.DoctorListFragment;
 import com.lanrelor.rubik.doctor.model.ListItemDoctor;
 import com.pelvofen.httpclient.adapter.AppHttpPageRequest;
 import com.pelvofen.httpclient.exception.AppPaserException;
@@ -12,6 +10,7 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
+import zj.health.patient.OnLoadingDialogListener;
 import zj.health.patient.RequestCallBackAdapter;
 import zj.health.patient.ui.ListPagerRequestListener;
 import zj.health.patient.utils.ParseUtil;
@@ -57,16 +56,13 @@ public class DoctorListTask extends RequestCallBackAdapter<ArrayList<ListItemDoc
 
     @Override
     public boolean hasMore() {
-        return appHttpPageRequest.isEnd();
+        return !appHttpPageRequest.isEnd();
     }
 
     @Override
     public void result(ArrayList<ListItemDoctor> result) {
-        if (listener instanceof DoctorListActivity) {
-            ((DoctorListActivity) listener).onData(result);
-        } else {
-            ((DoctorListFragment) listener).onLoadFinish(result);
-        }
+        OnLoadingDialogListener<ArrayList<ListItemDoctor>> target = getListener();
+        target.onLoadFinish(result);
     }
 
     @Override

@@ -61,7 +61,7 @@ public class DoctorSearchListTask extends RequestCallBackAdapter<ArrayList<ListI
 
     @Override
     public boolean hasMore() {
-        return appHttpPageRequest.isEnd();
+        return !appHttpPageRequest.isEnd();
     }
 
     @Override

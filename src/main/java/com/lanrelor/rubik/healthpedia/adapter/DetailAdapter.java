@@ -92,8 +92,8 @@ public class DetailAdapter extends MultiTypeFactoryAdapter<DetailModel> {
 
         @Override
         public void bind(DetailModel bean, int position, MultiTypeFactoryAdapter<?> adapter) {
-            // Title rows show only the title field, whatever the model's type is.
-            titleText.setText(bean.title);
+            // Title rows show only the text field, whatever the model's type is.
+            titleText.setText(bean.text);
         }
     }
 }

@@ -51,7 +51,7 @@ public class AssayCategoryActivity extends BaseFragmentActivity implements Custo
     }
 
     @Override
-    public boolean onTextChange(String text) {
+    public boolean shouldSearch(String text) {
         return true;
     }
 

@@ -42,7 +42,7 @@ public class AssayDetailActivity extends BaseFragmentActivity {
             className = getIntent().getStringExtra("class_name");
         } else {
             // After recreation the fields are restored from saved state, not from the intent.
-            Bundles.b(this, savedInstanceState);
+            Bundles.restoreInstanceState(this, savedInstanceState);
         }
     }
 
@@ -55,6 +55,6 @@ public class AssayDetailActivity extends BaseFragmentActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        Bundles.a(this, outState);
+        Bundles.saveInstanceState(this, outState);
     }
 }

@@ -51,7 +51,7 @@ public class AssayListFragment extends PagedItemFragment<ListItemAssayModel> {
                 id = bundle.getLong("id");
             }
         } else {
-            Bundles.b(this, savedInstanceState);
+            Bundles.restoreInstanceState(this, savedInstanceState);
         }
 
     }
@@ -59,7 +59,7 @@ public class AssayListFragment extends PagedItemFragment<ListItemAssayModel> {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        Bundles.a(this, outState);
+        Bundles.saveInstanceState(this, outState);
     }
 
     @Override

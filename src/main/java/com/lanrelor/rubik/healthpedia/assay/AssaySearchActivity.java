@@ -48,7 +48,7 @@ public class AssaySearchActivity extends BaseFragmentActivity implements CustomS
         if (savedInstanceState == null) {
             keyword = getIntent().getStringExtra("keyword");
         } else {
-            Bundles.b(this, savedInstanceState);
+            Bundles.restoreInstanceState(this, savedInstanceState);
         }
     }
 
@@ -60,7 +60,7 @@ public class AssaySearchActivity extends BaseFragmentActivity implements CustomS
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        Bundles.a(this, outState);
+        Bundles.saveInstanceState(this, outState);
     }
 
     @Override
@@ -77,14 +77,14 @@ public class AssaySearchActivity extends BaseFragmentActivity implements CustomS
                 // createRequest.
                 AssaySearchListTask assaySearchListTask = (AssaySearchListTask) searchFragment.getRequest();
                 assaySearchListTask.setKeyword(keyword);
-                searchFragment.refresh();
+                searchFragment.reload();
             }
 
         }
     }
 
     @Override
-    public boolean onTextChange(String text) {
+    public boolean shouldSearch(String text) {
         return true;
     }
 }

@@ -45,7 +45,7 @@ public class AssaySearchFragment extends PagedItemFragment<ListItemAssayModel> {
                 keyword = bundle.getString("keyword");
             }
         } else {
-            Bundles.b(this, savedInstanceState);
+            Bundles.restoreInstanceState(this, savedInstanceState);
         }
 
     }
@@ -68,7 +68,7 @@ public class AssaySearchFragment extends PagedItemFragment<ListItemAssayModel> {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        Bundles.a(this, outState);
+        Bundles.saveInstanceState(this, outState);
     }
 
     @Override

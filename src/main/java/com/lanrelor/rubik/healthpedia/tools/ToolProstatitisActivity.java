@@ -77,7 +77,7 @@ public class ToolProstatitisActivity extends BaseActivity implements View.OnClic
 	private void setupQuiz(Bundle saveInstanceState) {
 		// Restores saved state before anything reads questionIndex, so the restored question text
 		// and progress are shown after rotation.
-		Bundles.b(this, saveInstanceState);
+		Bundles.restoreInstanceState(this, saveInstanceState);
 		questions = SimpleResGeter.getStringArray(this, R.array.tool_prostatitis_test_questions);
 		resultTexts = SimpleResGeter.getStringArray(this, R.array.tool_prostatitis_test_result);
 		showFirstOptions();
@@ -132,7 +132,7 @@ public class ToolProstatitisActivity extends BaseActivity implements View.OnClic
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		Bundles.a(this, outState);
+		Bundles.saveInstanceState(this, outState);
 	}
 
 	private void bindViews(){

@@ -42,14 +42,14 @@ public class ToolResultActivity extends BaseActivity {
 		if (savedInstanceState == null) {
 			resultText = getIntent().getStringExtra("result");
 		} else {
-			Bundles.b(this, savedInstanceState);
+			Bundles.restoreInstanceState(this, savedInstanceState);
 		}
 	}
 
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		Bundles.a(this, outState);
+		Bundles.saveInstanceState(this, outState);
 	}
 
 	private void showResult() {

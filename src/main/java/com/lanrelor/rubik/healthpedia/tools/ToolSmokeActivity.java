@@ -63,9 +63,9 @@ public class ToolSmokeActivity extends BaseActivity implements View.OnClickListe
 			String acount = acountET.getText().toString().trim();
 
 			if (time.length() == 0) {
-				Toaster.showLong(ToolSmokeActivity.this, R.string.tool_smoke_input_notime);
+				Toaster.showLongToast(ToolSmokeActivity.this, R.string.tool_smoke_input_notime);
 			} else if (acount.length() == 0) {
-				Toaster.showLong(ToolSmokeActivity.this, R.string.tool_smoke_input_noacount);
+				Toaster.showLongToast(ToolSmokeActivity.this, R.string.tool_smoke_input_noacount);
 			} else {
 				Float timeF = Float.parseFloat(time);
 				Float acountF = Float.parseFloat(acount);
@@ -73,13 +73,13 @@ public class ToolSmokeActivity extends BaseActivity implements View.OnClickListe
 				// Smoking years must be 0 to 90 and cigarettes per day 0 to 60; parseFloat throws
 				// on text that is not a number.
 				if (timeF > 90 || timeF < 0) {
-					Toaster.showLong(ToolSmokeActivity.this, R.string.tool_smoke_input_wrongtime);
+					Toaster.showLongToast(ToolSmokeActivity.this, R.string.tool_smoke_input_wrongtime);
 
 				} else if (acountF < 0) {
-					Toaster.showLong(ToolSmokeActivity.this, R.string.tool_smoke_input_wrongacount_1);
+					Toaster.showLongToast(ToolSmokeActivity.this, R.string.tool_smoke_input_wrongacount_1);
 
 				} else if (acountF > 60) {
-					Toaster.showLong(ToolSmokeActivity.this, R.string.tool_smoke_input_wrongacount_2);
+					Toaster.showLongToast(ToolSmokeActivity.this, R.string.tool_smoke_input_wrongacount_2);
 				} else {
 					// Default factor 1 applies when no radio button is checked; if several were
 					// checked the last test wins.

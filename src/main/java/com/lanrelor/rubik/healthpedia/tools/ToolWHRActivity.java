@@ -43,7 +43,7 @@ public class ToolWHRActivity extends BaseActivity implements View.OnClickListene
      * every create.
      */
     private void restoreAndLoadResults(Bundle savedInstanceState) {
-        Bundles.b(this, savedInstanceState);
+        Bundles.restoreInstanceState(this, savedInstanceState);
 
         resultTexts = SimpleResGeter.getStringArray(this, R.array.tool_whr_test_result);
     }
@@ -51,7 +51,7 @@ public class ToolWHRActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        Bundles.a(this, outState);
+        Bundles.saveInstanceState(this, outState);
     }
 
     private void bindViews(){
@@ -73,7 +73,7 @@ public class ToolWHRActivity extends BaseActivity implements View.OnClickListene
 
                 // Both measures must be 1 to 200, which also keeps the divisor non-zero.
                 if (waistline < 1 || waistline > 200 || hipline < 1 || hipline > 200) {
-                    Toaster.showShort(ToolWHRActivity.this, R.string.tool_whr_wrong_input);
+                    Toaster.showToast(ToolWHRActivity.this, R.string.tool_whr_wrong_input);
                 } else {
                     // Float division; example: 80 / 100 = 0.8.
                     Float result = (float) waistline / hipline;
@@ -109,7 +109,7 @@ public class ToolWHRActivity extends BaseActivity implements View.OnClickListene
                     finish();
                 }
             } catch (Exception e) {
-                Toaster.showShort(ToolWHRActivity.this, R.string.tool_whr_wrong_input);
+                Toaster.showToast(ToolWHRActivity.this, R.string.tool_whr_wrong_input);
             }
         }
     }

@@ -75,7 +75,7 @@ public class VaccineActivity extends BaseActivity implements CustomSearchView.On
      * Typing does nothing here; a search starts only through onSearch.
      */
     @Override
-    public boolean onTextChange(String search) {
+    public boolean shouldSearch(String search) {
         return true;
     }
 

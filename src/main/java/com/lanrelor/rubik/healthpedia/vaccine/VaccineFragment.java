@@ -58,23 +58,23 @@ public class VaccineFragment extends PagedItemFragment<ListItemVaccineModel> {
                 day = args.getLong("day");
             }
         } else {
-            Bundles.b(this, savedInstanceState);
+            Bundles.restoreInstanceState(this, savedInstanceState);
         }
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        Bundles.a(this, outState);
+        Bundles.saveInstanceState(this, outState);
     }
 
     @Override
-    protected List<ListItemVaccineModel> createInitialItems() {
+    protected List<ListItemVaccineModel> createList() {
         return new ArrayList<>();
     }
 
     @Override
-    protected ListPagerRequestListener createRequestListener() {
+    protected ListPagerRequestListener createRequest() {
         // The request uses whatever the fields hold at the time it is built. Fields that were
         // never set stay at 0.
         return new VaccineListTask(getActivity(), this).setParams(scope, year, month, day);

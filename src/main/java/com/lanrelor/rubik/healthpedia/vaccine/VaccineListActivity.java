@@ -51,7 +51,7 @@ public class VaccineListActivity extends BaseFragmentActivity {
                 day = intent.getLongExtra("day", 0);
             }
         } else {
-            Bundles.b(this, savedInstanceState);
+            Bundles.restoreInstanceState(this, savedInstanceState);
         }
     }
 

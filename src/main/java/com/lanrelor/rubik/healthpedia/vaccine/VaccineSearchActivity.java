@@ -40,7 +40,7 @@ public class VaccineSearchActivity extends BaseFragmentActivity implements Custo
         if (savedInstanceState == null) {
             keyword = getIntent().getStringExtra("keyword");
         } else {
-            Bundles.b(this, savedInstanceState);
+            Bundles.restoreInstanceState(this, savedInstanceState);
         }
     }
 
@@ -53,7 +53,7 @@ public class VaccineSearchActivity extends BaseFragmentActivity implements Custo
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        Bundles.a(this, outState);
+        Bundles.saveInstanceState(this, outState);
     }
 
     @Override
@@ -64,14 +64,14 @@ public class VaccineSearchActivity extends BaseFragmentActivity implements Custo
             keyword = search;
             searchFragment.setKeyword(keyword);
             // This cast relies on VaccineSearchFragment creating a VaccineSearchListTask.
-            VaccineSearchListTask task = (VaccineSearchListTask) searchFragment.getRequestListener();
+            VaccineSearchListTask task = (VaccineSearchListTask) searchFragment.getRequest();
             task.setKeyword(keyword);
             searchFragment.reload();
         }
     }
 
     @Override
-    public boolean onTextChange(String search) {
+    public boolean shouldSearch(String search) {
         return true;
     }
 }

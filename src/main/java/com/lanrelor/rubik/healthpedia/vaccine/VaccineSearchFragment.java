@@ -43,7 +43,7 @@ public class VaccineSearchFragment extends PagedItemFragment<ListItemVaccineMode
                 keyword = args.getString("keyword");
             }
         } else {
-            Bundles.b(this, savedInstanceState);
+            Bundles.restoreInstanceState(this, savedInstanceState);
         }
     }
 
@@ -65,16 +65,16 @@ public class VaccineSearchFragment extends PagedItemFragment<ListItemVaccineMode
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        Bundles.a(this, outState);
+        Bundles.saveInstanceState(this, outState);
     }
 
     @Override
-    protected List<ListItemVaccineModel> createInitialItems() {
+    protected List<ListItemVaccineModel> createList() {
         return new ArrayList<>();
     }
 
     @Override
-    protected ListPagerRequestListener createRequestListener() {
+    protected ListPagerRequestListener createRequest() {
         // The task captures the keyword at creation time, so later changes must also be pushed to
         // it through its own setKeyword.
         return new VaccineSearchListTask(getActivity(), this).setKeyword(keyword);

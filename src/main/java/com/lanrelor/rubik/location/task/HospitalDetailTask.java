@@ -43,7 +43,7 @@ public class HospitalDetailTask extends RequestCallBackAdapter<HospitalDetail> {
     @Override
     public void result(HospitalDetail result) {
         HospitalDetailActivity activity = getListener();
-        activity.onData(result);
+        activity.onLoadFinish(result);
     }
 
     @Override

@@ -68,7 +68,7 @@ public class HospitalPeriheryListTask extends RequestCallBackAdapter<ArrayList<L
     @Override
     public void result(ArrayList<ListItemHospitalPeriheryModel> result) {
         HospitalperiheryFragment fragment = getListener();
-        fragment.onData(result);
+        fragment.onLoadFinish(result);
     }
 
     @Override

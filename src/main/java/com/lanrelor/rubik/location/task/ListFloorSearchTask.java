@@ -66,7 +66,7 @@ public class ListFloorSearchTask extends RequestCallBackAdapter<List<ListItemFlo
     @Override
     public void result(List<ListItemFloorFacultyModel> result) {
         ListFloorFacultyFragment fragment = getListener();
-        fragment.onData(result);
+        fragment.onLoadFinish(result);
     }
 
     @Override

@@ -66,7 +66,7 @@ public class ListFloorTask extends RequestCallBackAdapter<List<ListItemFloorFacu
     @Override
     public void result(List<ListItemFloorFacultyModel> result) {
         ListFloorFacultyFragment fragment = getListener();
-        fragment.onData(result);
+        fragment.onLoadFinish(result);
     }
 
     @Override

@@ -51,8 +51,9 @@ public class MedicineLetterAdapter extends FactoryAdapter<Medicine> implements F
         ArrayList<Integer> sectionPositionsList = new ArrayList<>();
         ArrayList<Character> sectionLettersList = new ArrayList<>();
 
-        // When the list is empty the positions become empty, and sectionLetters is left as it was.
+        // When the list is empty the positions and the letters become empty.
         if (items == null || items.isEmpty()) {
+            sectionLetters = new Character[0];
             return new int[0];
         }
 

@@ -5,12 +5,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.lanrelor.rubik.medicine.R;
-import com.lanrelor.rubik.medicine.model.ListItemActicleModel;
 
 import java.util.List;
 
 import zj.health.patient.BK;
 import zj.health.patient.adapter.FactoryAdapter;
+import zj.health.patient.model.ListItemActicleModel;
 
 /**
  * Single-text list of articles sharing the one-line layout.

@@ -13,7 +13,7 @@ import zj.health.patient.adapter.FactoryAdapter;
  * Generic one-line adapter for any item that provides getText. The type parameter E is not used by
  * the base type.
  */
-public class StringFactroyAdapter<E extends FactoryAdapter.AdapterSingleKeyListener>
+public class StringFactroyAdapter<E>
         extends FactoryAdapter<FactoryAdapter.AdapterSingleKeyListener> {
     public StringFactroyAdapter(Context context) {
         super(context);

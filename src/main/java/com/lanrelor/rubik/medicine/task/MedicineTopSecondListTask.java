@@ -32,7 +32,7 @@ public class MedicineTopSecondListTask extends RequestCallBackAdapter<ArrayList<
     /**
      * Adds class_id to the request and returns this, so it can be chained before requestIndex.
      */
-    public MedicineTopSecondListTask setParams(long id) {
+    public MedicineTopSecondListTask setClassId(long id) {
         appHttpPageRequest.add("class_id", id);
         return this;
     }
@@ -61,7 +61,7 @@ public class MedicineTopSecondListTask extends RequestCallBackAdapter<ArrayList<
 
     @Override
     public boolean hasMore() {
-        return appHttpPageRequest.isEnd();
+        return !appHttpPageRequest.isEnd();
     }
 
 
@@ -69,7 +69,7 @@ public class MedicineTopSecondListTask extends RequestCallBackAdapter<ArrayList<
     public void result(ArrayList<ListItemMedicineModel> t) {
         // The cast assumes the constructor's target is a MedicineTopListFragment. Any other target
         // throws ClassCastException here.
-        MedicineTopListFragment f = (MedicineTopListFragment)getTarget();
+        MedicineTopListFragment f = (MedicineTopListFragment)getListener();
         f.onLoadFinish(t);
     }
 

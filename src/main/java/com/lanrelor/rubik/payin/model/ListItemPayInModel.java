@@ -115,6 +115,14 @@ public class ListItemPayInModel implements Serializable {
 		this.execOperatorId = jsonObject.optString("execOperatorId");
 		this.totalFee = jsonObject.optString("totalFee");
 	}	
+
+	/**
+	 * The row text of the pay-in list.
+	 */
+	@Override
+	public String toString() {
+		return prescriptionType + "  " + deptName + "  " + docName + "\n" + presDt + "  ￥" + totalFee;
+	}
 		
 	
 }

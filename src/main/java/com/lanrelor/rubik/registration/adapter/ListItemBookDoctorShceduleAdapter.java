@@ -27,12 +27,12 @@ public class ListItemBookDoctorShceduleAdapter extends FactoryAdapter<ToDayDocto
     }
 
     @Override
-    protected ViewHolderFactory<ToDayDoctorScheduleModel> createFactory(View convertView) {
+    protected ViewHolderFactory<ToDayDoctorScheduleModel> createViewHolder(View convertView) {
         return new ViewHolder(convertView);
     }
 
     @Override
-    protected int getLayoutResourceId() {
+    protected int getLayoutId() {
         return R.layout.list_item_key_value;
     }
 
@@ -42,8 +42,8 @@ public class ListItemBookDoctorShceduleAdapter extends FactoryAdapter<ToDayDocto
         TextView item2;
 
         public ViewHolder(View convertView) {
-            item1 = BK.findById(convertView, R.id.key);
-            item2 = BK.findById(convertView, R.id.value);
+            item1 = BK.findView(convertView, R.id.key);
+            item2 = BK.findView(convertView, R.id.value);
 
         }
 
@@ -52,7 +52,7 @@ public class ListItemBookDoctorShceduleAdapter extends FactoryAdapter<ToDayDocto
          * A null date or price prints as "null".
          */
         @Override
-        public void init(final ToDayDoctorScheduleModel item, int position, FactoryAdapter<ToDayDoctorScheduleModel> adapter) {
+        public void bind(final ToDayDoctorScheduleModel item, int position, FactoryAdapter<ToDayDoctorScheduleModel> adapter) {
             item1.setText(item.deptName);
             item2.setText(item.date + "    " + item.price + "元");
         }

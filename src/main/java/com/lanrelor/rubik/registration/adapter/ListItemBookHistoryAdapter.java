@@ -24,12 +24,12 @@ public class ListItemBookHistoryAdapter extends FactoryAdapter<ListItemRegisterB
     }
 
     @Override
-    protected ViewHolderFactory<ListItemRegisterBookHistoryModel> createFactory(View convertView) {
+    protected ViewHolderFactory<ListItemRegisterBookHistoryModel> createViewHolder(View convertView) {
         return new ViewHolder(convertView);
     }
 
     @Override
-    protected int getLayoutResourceId() {
+    protected int getLayoutId() {
         return R.layout.list_item_register_record;
     }
 
@@ -40,9 +40,9 @@ public class ListItemBookHistoryAdapter extends FactoryAdapter<ListItemRegisterB
         TextView value2;
 
         public ViewHolder(View convertView) {
-            key = BK.findById(convertView, R.id.key);
-            value1 = BK.findById(convertView, R.id.value1);
-            value2 = BK.findById(convertView, R.id.value2);
+            key = BK.findView(convertView, R.id.key);
+            value1 = BK.findView(convertView, R.id.value1);
+            value2 = BK.findView(convertView, R.id.value2);
         }
 
         /**
@@ -50,7 +50,7 @@ public class ListItemBookHistoryAdapter extends FactoryAdapter<ListItemRegisterB
          * department name instead. The date and status are shown unchanged.
          */
         @Override
-        public void init(final ListItemRegisterBookHistoryModel item, int position, FactoryAdapter<ListItemRegisterBookHistoryModel> adapter) {
+        public void bind(final ListItemRegisterBookHistoryModel item, int position, FactoryAdapter<ListItemRegisterBookHistoryModel> adapter) {
             key.setText(TextUtils.isEmpty(item.doct_name) ? item.dept_name : item.doct_name);
             value1.setText(item.pre_date);
             value2.setText(item.status);

@@ -27,12 +27,12 @@ public class ListItemBookShceduleAdapter extends FactoryAdapter<ToDayDoctorSched
     }
 
     @Override
-    protected ViewHolderFactory<ToDayDoctorScheduleModel> createFactory(View convertView) {
+    protected ViewHolderFactory<ToDayDoctorScheduleModel> createViewHolder(View convertView) {
         return new ViewHolder(convertView);
     }
 
     @Override
-    protected int getLayoutResourceId() {
+    protected int getLayoutId() {
         return R.layout.list_item_register_doctor_schedule;
     }
 
@@ -45,10 +45,10 @@ public class ListItemBookShceduleAdapter extends FactoryAdapter<ToDayDoctorSched
 
 
         public ViewHolder(View convertView) {
-            item1 = BK.findById(convertView, R.id.item1);
-            item2 = BK.findById(convertView, R.id.item2);
-            item3 = BK.findById(convertView, R.id.item3);
-            item4 = BK.findById(convertView, R.id.item4);
+            item1 = BK.findView(convertView, R.id.item1);
+            item2 = BK.findView(convertView, R.id.item2);
+            item3 = BK.findView(convertView, R.id.item3);
+            item4 = BK.findView(convertView, R.id.item4);
 
 
         }
@@ -57,7 +57,7 @@ public class ListItemBookShceduleAdapter extends FactoryAdapter<ToDayDoctorSched
          * The counts arrive as strings and are shown as they are.
          */
         @Override
-        public void init(final ToDayDoctorScheduleModel item, int position, FactoryAdapter<ToDayDoctorScheduleModel> adapter) {
+        public void bind(final ToDayDoctorScheduleModel item, int position, FactoryAdapter<ToDayDoctorScheduleModel> adapter) {
             item1.setText(item.BookDoctorName);
             item2.setText(item.deptName);
             item3.setText(item.amAppoNum);

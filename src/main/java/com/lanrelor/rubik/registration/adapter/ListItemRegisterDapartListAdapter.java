@@ -30,12 +30,12 @@ public class ListItemRegisterDapartListAdapter extends FactoryAdapter<ListItemRe
     }
 
     @Override
-    protected ViewHolderFactory<ListItemRegisterDepartModel> createFactory(View convertView) {
+    protected ViewHolderFactory<ListItemRegisterDepartModel> createViewHolder(View convertView) {
         return new ViewHolder(convertView);
     }
 
     @Override
-    protected int getLayoutResourceId() {
+    protected int getLayoutId() {
         return R.layout.list_item_singel_key;
     }
 
@@ -44,11 +44,11 @@ public class ListItemRegisterDapartListAdapter extends FactoryAdapter<ListItemRe
         TextView key;
 
         public ViewHolder(View convertView) {
-            key = BK.findById(convertView, R.id.list_item_single_key_text);
+            key = BK.findView(convertView, R.id.list_item_single_key_text);
         }
 
         @Override
-        public void init(ListItemRegisterDepartModel item) {
+        public void bindItem(ListItemRegisterDepartModel item) {
             key.setText(item.dept_name);
         }
     }

@@ -179,8 +179,8 @@ public class ListItemRegisterDoctorAdapter extends BaseTreeViewAdapter {
         TextView value;
 
         public ViewHolder(View convertView) {
-            key = BK.findById(convertView, R.id.key);
-            value = BK.findById(convertView, R.id.value);
+            key = BK.findView(convertView, R.id.key);
+            value = BK.findView(convertView, R.id.value);
         }
 
         /**
@@ -192,9 +192,9 @@ public class ListItemRegisterDoctorAdapter extends BaseTreeViewAdapter {
             key.setText(item.doctor_name);
             value.setText(item.doctor_title);
             if (isExpanded) {
-                value.setCompoundDrawablesWithIntrinsicBounds(null, null, AppContext.appContext().getResources().getDrawable(R.drawable.ico_list_item_1), null);
+                value.setCompoundDrawablesWithIntrinsicBounds(null, null, AppContext.getInstance().getResources().getDrawable(R.drawable.ico_list_item_1), null);
             } else {
-                value.setCompoundDrawablesWithIntrinsicBounds(null, null, AppContext.appContext().getResources().getDrawable(R.drawable.ico_list_item), null);
+                value.setCompoundDrawablesWithIntrinsicBounds(null, null, AppContext.getInstance().getResources().getDrawable(R.drawable.ico_list_item), null);
             }
 
         }
@@ -212,9 +212,9 @@ public class ListItemRegisterDoctorAdapter extends BaseTreeViewAdapter {
         TextView type;
 
         public ChildViewHolder(View convertView) {
-            time = BK.findById(convertView, R.id.register_list_time);
-            desc = BK.findById(convertView, R.id.register_list_time_desc);
-            type = BK.findById(convertView, R.id.register_list_type);
+            time = BK.findView(convertView, R.id.register_list_time);
+            desc = BK.findView(convertView, R.id.register_list_time_desc);
+            type = BK.findView(convertView, R.id.register_list_type);
         }
 
         public void init(ListItemDoctorSchedulingModel item) {

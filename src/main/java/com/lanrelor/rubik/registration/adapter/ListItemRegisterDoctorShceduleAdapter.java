@@ -23,12 +23,12 @@ public class ListItemRegisterDoctorShceduleAdapter extends FactoryAdapter<ListIt
     }
 
     @Override
-    protected ViewHolderFactory<ListItemRegisterDoctorSchedule> createFactory(View convertView) {
+    protected ViewHolderFactory<ListItemRegisterDoctorSchedule> createViewHolder(View convertView) {
         return new ViewHolder(convertView);
     }
 
     @Override
-    protected int getLayoutResourceId() {
+    protected int getLayoutId() {
         return R.layout.list_item_register_doctor_schedule;
     }
 
@@ -44,14 +44,14 @@ public class ListItemRegisterDoctorShceduleAdapter extends FactoryAdapter<ListIt
         TextView item4;
 
         public ViewHolder(View convertView) {
-            item1 = BK.findById(convertView, R.id.item1);
-            item2 = BK.findById(convertView, R.id.item2);
-            item3 = BK.findById(convertView, R.id.item3);
-            item4 = BK.findById(convertView, R.id.item4);
+            item1 = BK.findView(convertView, R.id.item1);
+            item2 = BK.findView(convertView, R.id.item2);
+            item3 = BK.findView(convertView, R.id.item3);
+            item4 = BK.findView(convertView, R.id.item4);
         }
 
         @Override
-        public void init(final ListItemRegisterDoctorSchedule item, int position, FactoryAdapter<ListItemRegisterDoctorSchedule> adapter) {
+        public void bind(final ListItemRegisterDoctorSchedule item, int position, FactoryAdapter<ListItemRegisterDoctorSchedule> adapter) {
         }
     }
 }

@@ -27,12 +27,12 @@ public class ListItemRegisterNormalDoctorShceduleAdapter extends FactoryAdapter<
     }
 
     @Override
-    protected ViewHolderFactory<ToDayDoctorScheduleModel> createFactory(View convertView) {
+    protected ViewHolderFactory<ToDayDoctorScheduleModel> createViewHolder(View convertView) {
         return new ViewHolder(convertView);
     }
 
     @Override
-    protected int getLayoutResourceId() {
+    protected int getLayoutId() {
         return R.layout.list_item_depart_fee;
     }
 
@@ -43,9 +43,9 @@ public class ListItemRegisterNormalDoctorShceduleAdapter extends FactoryAdapter<
         TextView fee;
 
         public ViewHolder(View convertView) {
-            depart = BK.findById(convertView, R.id.depart);
-            sxw = BK.findById(convertView, R.id.sxw);
-            fee = BK.findById(convertView, R.id.fee);
+            depart = BK.findView(convertView, R.id.depart);
+            sxw = BK.findView(convertView, R.id.sxw);
+            fee = BK.findView(convertView, R.id.fee);
         }
 
         /**
@@ -53,7 +53,7 @@ public class ListItemRegisterNormalDoctorShceduleAdapter extends FactoryAdapter<
          * amount prints as "null".
          */
         @Override
-        public void init(final ToDayDoctorScheduleModel item, int position, FactoryAdapter<ToDayDoctorScheduleModel> adapter) {
+        public void bind(final ToDayDoctorScheduleModel item, int position, FactoryAdapter<ToDayDoctorScheduleModel> adapter) {
 
             depart.setText(item.deptName);
             sxw.setText(item.sxw);

@@ -25,12 +25,12 @@ public class ListItemRegisterScheduleAdapter extends FactoryAdapter<ListItemRegi
     }
 
     @Override
-    protected ViewHolderFactory<ListItemRegisterDoctorModel> createFactory(View convertView) {
+    protected ViewHolderFactory<ListItemRegisterDoctorModel> createViewHolder(View convertView) {
         return new ViewHolder(convertView);
     }
 
     @Override
-    protected int getLayoutResourceId() {
+    protected int getLayoutId() {
         return R.layout.list_item_register_doctors;
     }
 
@@ -41,9 +41,9 @@ public class ListItemRegisterScheduleAdapter extends FactoryAdapter<ListItemRegi
         TextView positon;
 
         public ViewHolder(View convertView) {
-            name = BK.findById(convertView, R.id.doctor_name);
-            gender = BK.findById(convertView, R.id.doctor_gender);
-            positon = BK.findById(convertView, R.id.doctor_position);
+            name = BK.findView(convertView, R.id.doctor_name);
+            gender = BK.findView(convertView, R.id.doctor_gender);
+            positon = BK.findView(convertView, R.id.doctor_position);
         }
 
         /**
@@ -51,7 +51,7 @@ public class ListItemRegisterScheduleAdapter extends FactoryAdapter<ListItemRegi
          * title.
          */
         @Override
-        public void init(final ListItemRegisterDoctorModel item, int position, FactoryAdapter<ListItemRegisterDoctorModel> adapter) {
+        public void bind(final ListItemRegisterDoctorModel item, int position, FactoryAdapter<ListItemRegisterDoctorModel> adapter) {
             name.setText(item.doct_name);
             gender.setText(item.sex);
             positon.setText(item.title);

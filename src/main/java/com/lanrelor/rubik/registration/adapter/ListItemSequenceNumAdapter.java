@@ -27,15 +27,15 @@ public class ListItemSequenceNumAdapter extends FactoryAdapter<SequenceNumModel>
     private Context mContext;
 
     @Override
-    protected ViewHolderFactory<SequenceNumModel> createFactory(View view) {
+    protected ViewHolderFactory<SequenceNumModel> createViewHolder(View view) {
         return new ViewHolder(view);
     }
 
     class ViewHolder implements ViewHolderFactory<SequenceNumModel> {
         public ViewHolder(View view) {
-            sequence = BK.findById(view, R.id.sequence_num);
-            depart = BK.findById(view, R.id.dep_name);
-            doctor = BK.findById(view, R.id.doc_name);
+            sequence = BK.findView(view, R.id.sequence_num);
+            depart = BK.findView(view, R.id.dep_name);
+            doctor = BK.findView(view, R.id.doc_name);
         }
 
         TextView sequence;
@@ -43,7 +43,7 @@ public class ListItemSequenceNumAdapter extends FactoryAdapter<SequenceNumModel>
         TextView doctor;
 
         @Override
-        public void init(SequenceNumModel item, int position,
+        public void bind(SequenceNumModel item, int position,
                          FactoryAdapter<SequenceNumModel> adapter) {
             // queue_no is read from the JSON key "seq".
             sequence.setText(item.queue_no);
@@ -60,7 +60,7 @@ public class ListItemSequenceNumAdapter extends FactoryAdapter<SequenceNumModel>
     }
 
     @Override
-    protected int getLayoutResourceId() {
+    protected int getLayoutId() {
         return R.layout.list_item_sequence_num;
     }
 }

@@ -27,7 +27,7 @@ public class RegisterDetailKeyValueAdapter extends FactoryAdapter<KeyValueModel>
     }
 
     @Override
-    protected ViewHolderFactory<KeyValueModel> createFactory(View view) {
+    protected ViewHolderFactory<KeyValueModel> createViewHolder(View view) {
         return new ViewHolder(view);
     }
 
@@ -36,15 +36,15 @@ public class RegisterDetailKeyValueAdapter extends FactoryAdapter<KeyValueModel>
          * The layout from getLayoutResourceId must hold views with ids key and value.
          */
         public ViewHolder(View view) {
-            key = BK.findById(view, R.id.key);
-            value = BK.findById(view, R.id.value);
+            key = BK.findView(view, R.id.key);
+            value = BK.findView(view, R.id.value);
         }
 
         TextView key;
         TextView value;
 
         @Override
-        public void init(KeyValueModel item, int position,
+        public void bind(KeyValueModel item, int position,
                          FactoryAdapter<KeyValueModel> adapter) {
             // Both texts are set on every bind, so a reused row never keeps an earlier row's text.
             key.setText(item.key);
@@ -53,7 +53,7 @@ public class RegisterDetailKeyValueAdapter extends FactoryAdapter<KeyValueModel>
     }
 
     @Override
-    protected int getLayoutResourceId() {
+    protected int getLayoutId() {
         return R.layout.list_item_register_detail_key_value;
     }
 }

@@ -23,7 +23,7 @@ public class RegisterTimeBucketAdapter extends FactoryAdapter<TimeBucketModel> {
     }
 
     @Override
-    protected ViewHolderFactory<TimeBucketModel> createFactory(View view) {
+    protected ViewHolderFactory<TimeBucketModel> createViewHolder(View view) {
         return new ViewHolder(view);
     }
 
@@ -32,15 +32,15 @@ public class RegisterTimeBucketAdapter extends FactoryAdapter<TimeBucketModel> {
          * The layout must hold views with ids key and value.
          */
         public ViewHolder(View view) {
-            key = BK.findById(view, R.id.key);
-            value = BK.findById(view, R.id.value);
+            key = BK.findView(view, R.id.key);
+            value = BK.findView(view, R.id.value);
         }
 
         TextView key;
         TextView value;
 
         @Override
-        public void init(TimeBucketModel item, int position,
+        public void bind(TimeBucketModel item, int position,
                          FactoryAdapter<TimeBucketModel> adapter) {
             // Only the date is bound; init never writes to the value view.
             key.setText(item.date);
@@ -48,7 +48,7 @@ public class RegisterTimeBucketAdapter extends FactoryAdapter<TimeBucketModel> {
     }
 
     @Override
-    protected int getLayoutResourceId() {
+    protected int getLayoutId() {
         return R.layout.list_item_key_value;
     }
 }

@@ -48,7 +48,7 @@ public class BookSubmitTask extends RequestCallBackAdapter<RegisterResult> {
 
     @Override
     public void result(RegisterResult result) {
-        ((BookConfirmActivity) mActivity).onLoadFinish(result);
+        ((BookConfirmActivity) activity).onLoadFinish(result);
     }
 
     @Override

@@ -26,7 +26,7 @@ public class CancelRegisterTask extends RequestCallBackAdapter<Integer> implemen
 
     public CancelRegisterTask(Activity activity, Object target) {
         super(activity, target);
-        loading = DialogHelper.loadingDialog(activity);
+        loading = DialogHelper.createLoadingDialog(activity);
         appHttpPageRequest = new AppHttpRequest<Integer>(activity, this);
         appHttpPageRequest.setApiName("G002008");
     }
@@ -80,8 +80,8 @@ public class CancelRegisterTask extends RequestCallBackAdapter<Integer> implemen
         // Any parsed response closes the activity with result code 1002, so the launching activity
         // receives that code. The parsed value is not used.
         Intent intent = new Intent();
-        mActivity.setResult(CANCEL_REGISTER_SUCESS, intent);
-        mActivity.finish();
+        activity.setResult(CANCEL_REGISTER_SUCESS, intent);
+        activity.finish();
     }
 
     @Override

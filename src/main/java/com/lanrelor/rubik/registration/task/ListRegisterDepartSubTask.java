@@ -55,13 +55,13 @@ public class ListRegisterDepartSubTask extends RequestCallBackAdapter<ArrayList<
 
     @Override
     public boolean hasMore() {
-        return appHttpPageRequest.isEnd();
+        return !appHttpPageRequest.isEnd();
     }
 
     @Override
     public void result(ArrayList<ListItemRegisterDepartModel> result) {
         // The target must be a DepartListSubFragment, or this cast throws.
-        DepartListSubFragment departListSubFragment = (DepartListSubFragment) getTarget();
+        DepartListSubFragment departListSubFragment = (DepartListSubFragment) getListener();
         departListSubFragment.onLoadFinish(result);
     }
 

@@ -66,13 +66,13 @@ public class ListRegisterDepartTask extends RequestCallBackAdapter<ArrayList<Lis
 
     @Override
     public boolean hasMore() {
-        return appHttpPageRequest.isEnd();
+        return !appHttpPageRequest.isEnd();
     }
 
     @Override
     public void result(ArrayList<ListItemRegisterDepartModel> result) {
         // The target must be a DepartListFragment, or this cast throws.
-        DepartListFragment departListFragment = (DepartListFragment) getTarget();
+        DepartListFragment departListFragment = (DepartListFragment) getListener();
         departListFragment.onLoadFinish(result);
     }
 

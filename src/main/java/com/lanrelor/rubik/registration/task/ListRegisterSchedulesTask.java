@@ -70,13 +70,13 @@ public class ListRegisterSchedulesTask extends RequestCallBackAdapter<ArrayList<
 
     @Override
     public boolean hasMore() {
-        return appHttpPageRequest.isEnd();
+        return !appHttpPageRequest.isEnd();
     }
 
     @Override
     public void result(ArrayList<ListItemRegisterDoctorModel> result) {
         // The target must be a RegisterDoctorListActivity, or this cast throws.
-        RegisterDoctorListActivity registerDoctorListActivity = (RegisterDoctorListActivity) getTarget();
+        RegisterDoctorListActivity registerDoctorListActivity = (RegisterDoctorListActivity) getListener();
         registerDoctorListActivity.onLoadFinish(result);
     }
 

@@ -55,13 +55,13 @@ public class ListUserBookHistoryTask extends RequestCallBackAdapter<ArrayList<Li
 
     @Override
     public boolean hasMore() {
-        return appHttpPageRequest.isEnd();
+        return !appHttpPageRequest.isEnd();
     }
 
     @Override
     public void result(ArrayList<ListItemRegisterBookHistoryModel> result) {
         // The target must be a UserBookHistoryFragment, or this cast throws.
-        UserBookHistoryFragment userBookHistoryFragment = (UserBookHistoryFragment) getTarget();
+        UserBookHistoryFragment userBookHistoryFragment = (UserBookHistoryFragment) getListener();
         userBookHistoryFragment.onLoadFinish(result);
     }
 

@@ -55,13 +55,13 @@ public class ListUserRegisterHistoryTask extends RequestCallBackAdapter<ArrayLis
 
     @Override
     public boolean hasMore() {
-        return appHttpPageRequest.isEnd();
+        return !appHttpPageRequest.isEnd();
     }
 
     @Override
     public void result(ArrayList<ListItemRegisterBookHistoryModel> result) {
         // The target must be a UserRegisterHistoryFragment, or this cast throws.
-        UserRegisterHistoryFragment userRegisterHistoryFragment = (UserRegisterHistoryFragment) getTarget();
+        UserRegisterHistoryFragment userRegisterHistoryFragment = (UserRegisterHistoryFragment) getListener();
         userRegisterHistoryFragment.onLoadFinish(result);
     }
 

@@ -27,7 +27,7 @@ public class PaySuccessDetailTask extends RequestCallBackAdapter<UserRegisterDet
         appHttpPageRequest = new AppHttpRequest<UserRegisterDetailModel>(activity, this);
         AppConfig config = AppConfig.getInstance(activity);
         // A null or empty "c_name" config value selects G002020. Any other value selects G001011.
-        if (TextUtils.isEmpty(config.get("c_name"))){
+        if (TextUtils.isEmpty(config.getValue("c_name"))){
             appHttpPageRequest.setApiName("G002020");
         }else {
             appHttpPageRequest.setApiName("G001011");
@@ -69,7 +69,7 @@ public class PaySuccessDetailTask extends RequestCallBackAdapter<UserRegisterDet
 
     @Override
     public void result(UserRegisterDetailModel result) {
-        UserRegisterPaySuccessActivity paySuccessActivity = (UserRegisterPaySuccessActivity) getTarget();
+        UserRegisterPaySuccessActivity paySuccessActivity = (UserRegisterPaySuccessActivity) getListener();
         paySuccessActivity.onLoadFinish(result);
     }
 
@@ -78,7 +78,7 @@ public class PaySuccessDetailTask extends RequestCallBackAdapter<UserRegisterDet
         // parse writes the phone and order id onto the target before result runs, so the target
         // must be a UserRegisterPaySuccessActivity here as well. The phone comes from the
         // configured user name, and the order id from the response "id" key.
-        UserRegisterPaySuccessActivity paySuccessActivity = (UserRegisterPaySuccessActivity) getTarget();
+        UserRegisterPaySuccessActivity paySuccessActivity = (UserRegisterPaySuccessActivity) getListener();
         paySuccessActivity.setPhone(AppConfig.getInstance(paySuccessActivity).getUserName());
         paySuccessActivity.setOrderId(jsonObject.optString("id"));
         UserRegisterDetailModel registerBookHistoryModel = new UserRegisterDetailModel(jsonObject);

@@ -30,7 +30,7 @@ public class RefoundRegisterTask extends RequestCallBackAdapter<RegisterResult> 
 
     public RefoundRegisterTask(Activity activity, Object target) {
         super(activity, target);
-        loading = DialogHelper.loadingDialog(activity);
+        loading = DialogHelper.createLoadingDialog(activity);
         appHttpPageRequest = new AppHttpRequest<RegisterResult>(activity, this);
         appHttpPageRequest.setApiName("api.wx.app.refund");
     }
@@ -87,7 +87,7 @@ public class RefoundRegisterTask extends RequestCallBackAdapter<RegisterResult> 
     public void result(RegisterResult result) {
         // The target must be a UserRegisterDetailActivity, or this cast throws. The parsed
         // RegisterResult is not passed on.
-        UserRegisterDetailActivity detailActivity = (UserRegisterDetailActivity) getTarget();
+        UserRegisterDetailActivity detailActivity = (UserRegisterDetailActivity) getListener();
         detailActivity.onRfoundFee();
     }
 

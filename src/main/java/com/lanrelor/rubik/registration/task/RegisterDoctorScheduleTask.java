@@ -55,7 +55,7 @@ public class RegisterDoctorScheduleTask extends
 	public void result(ArrayList<ListItemRegisterDoctorSchedule> t) {
 		// The target must be a RegisterDoctorScheduleActivity, or this cast throws
 		// ClassCastException.
-		RegisterDoctorScheduleActivity f = (RegisterDoctorScheduleActivity) getTarget();
+		RegisterDoctorScheduleActivity f = (RegisterDoctorScheduleActivity) getListener();
 		f.onLoadFinish(t);
 	}
 
@@ -82,7 +82,7 @@ public class RegisterDoctorScheduleTask extends
 
 	@Override
 	public boolean hasMore() {
-		return request.isEnd();
+		return !request.isEnd();
 	}
 
 }

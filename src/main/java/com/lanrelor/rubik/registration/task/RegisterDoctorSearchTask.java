@@ -37,7 +37,7 @@ public class RegisterDoctorSearchTask extends
 
 	public void result(ArrayList<ListItemRegisterDoctorModel> t) {
 		// The target must be a RegisterDoctorListActivity, or this cast throws ClassCastException.
-		RegisterDoctorListActivity f = (RegisterDoctorListActivity) getTarget();
+		RegisterDoctorListActivity f = (RegisterDoctorListActivity) getListener();
 		f.onLoadFinish(t);
 	}
 

@@ -57,10 +57,10 @@ public class RegisterTask extends RequestCallBackAdapter<RegisterResult> {
 	public void result(RegisterResult t) {
 		// Dispatches on the activity, not the target. Any other activity type gets no callback,
 		// and the result is dropped.
-		if (mActivity instanceof ToDayRegisterActivity) {
-			((ToDayRegisterActivity) mActivity).onLoadFinish(t);
-		} else if (mActivity instanceof RegisterWithBoundTreatecardActivity) {
-			((RegisterWithBoundTreatecardActivity) mActivity).onLoadFinish(t);
+		if (activity instanceof ToDayRegisterActivity) {
+			((ToDayRegisterActivity) activity).onLoadFinish(t);
+		} else if (activity instanceof RegisterWithBoundTreatecardActivity) {
+			((RegisterWithBoundTreatecardActivity) activity).onLoadFinish(t);
 		}
 	}
 

@@ -36,8 +36,8 @@ public class SequenceNumListTask extends
 	public void result(ArrayList<SequenceNumModel> t) {
 		// Uses an instanceof check rather than a cast, so a target of any other type is ignored
 		// instead of throwing.
-		if (mTarget instanceof SequenceListFragment) {
-			((SequenceListFragment) mTarget).onLoadFinish(t);
+		if (listener instanceof SequenceListFragment) {
+			((SequenceListFragment) listener).onLoadFinish(t);
 		}
 	}
 
@@ -64,6 +64,6 @@ public class SequenceNumListTask extends
 
 	@Override
 	public boolean hasMore() {
-		return request.isEnd();
+		return !request.isEnd();
 	}
 }

@@ -63,7 +63,7 @@ public class ToDayRegisterDoctorScheduleTask extends
 	public void result(ArrayList<ToDayDoctorScheduleModel> t) {
 		// The target must be a ToDayDoctorScheduleActivity, or this cast throws
 		// ClassCastException.
-		ToDayDoctorScheduleActivity f = (ToDayDoctorScheduleActivity) getTarget();
+		ToDayDoctorScheduleActivity f = (ToDayDoctorScheduleActivity) getListener();
 		f.onLoadFinish(t);
 	}
 
@@ -90,6 +90,6 @@ public class ToDayRegisterDoctorScheduleTask extends
 
 	@Override
 	public boolean hasMore() {
-		return request.isEnd();
+		return !request.isEnd();
 	}
 }

@@ -66,7 +66,7 @@ public class UserBookHistoryDetailTask extends
 
     @Override
 	public void result(RegisterResult t) {
-		UserRegisterDetailActivity a = (UserRegisterDetailActivity) getTarget();
+		UserRegisterDetailActivity a = (UserRegisterDetailActivity) getListener();
 		a.onLoadFinish(t);
 	};
 
@@ -76,7 +76,7 @@ public class UserBookHistoryDetailTask extends
 		// Before building the result, this pushes the stored user name and the response "id" into
 		// the activity. The target must therefore be a UserRegisterDetailActivity, or the cast
 		// throws.
-		UserRegisterDetailActivity a = (UserRegisterDetailActivity) getTarget();
+		UserRegisterDetailActivity a = (UserRegisterDetailActivity) getListener();
 		a.setPhone(AppConfig.getInstance(a).getUserName());
 		a.setOrderId(result.optString("id"));
 		return new RegisterResult(result);

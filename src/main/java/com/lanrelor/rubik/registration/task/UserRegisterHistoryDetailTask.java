@@ -65,7 +65,7 @@ public class UserRegisterHistoryDetailTask extends
 
     @Override
 	public void result(RegisterResult t) {
-		UserRegisterDetailActivity a = (UserRegisterDetailActivity) getTarget();
+		UserRegisterDetailActivity a = (UserRegisterDetailActivity) getListener();
 		a.onLoadFinish(t);
 	};
 
@@ -75,7 +75,7 @@ public class UserRegisterHistoryDetailTask extends
 		// Before building the result, this pushes the stored user name and the response "id" into
 		// the activity. The target must therefore be a UserRegisterDetailActivity, or the cast
 		// throws.
-		UserRegisterDetailActivity a = (UserRegisterDetailActivity) getTarget();
+		UserRegisterDetailActivity a = (UserRegisterDetailActivity) getListener();
 		a.setPhone(AppConfig.getInstance(a).getUserName());
 		a.setOrderId(result.optString("id"));
 		return new RegisterResult(result);

@@ -26,12 +26,12 @@ public class ListItemAssayItemAdapter extends FactoryAdapter<AssayLargeItemMode>
     }
 
     @Override
-    protected ViewHolderFactory<AssayLargeItemMode> createFactory(View v) {
+    protected ViewHolderFactory<AssayLargeItemMode> createViewHolder(View v) {
         return new ViewHolder(v);
     }
 
     @Override
-    protected int getLayoutResourceId() {
+    protected int getLayoutId() {
         return R.layout.list_item_physical_assay_items;
     }
 
@@ -70,7 +70,7 @@ public class ListItemAssayItemAdapter extends FactoryAdapter<AssayLargeItemMode>
         }
 
         @Override
-        public void init(AssayLargeItemMode item, int position, FactoryAdapter<AssayLargeItemMode> adapter) {
+        public void bind(AssayLargeItemMode item, int position, FactoryAdapter<AssayLargeItemMode> adapter) {
             // A null item binds nothing and leaves the row's views as they are.
             if(item != null) {
                 itemName.setText(item.item_name);

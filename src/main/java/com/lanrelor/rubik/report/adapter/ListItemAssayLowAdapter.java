@@ -23,12 +23,12 @@ public class ListItemAssayLowAdapter extends FactoryAdapter<AssaySmallItemModel>
     }
 
     @Override
-    protected ViewHolderFactory<AssaySmallItemModel> createFactory(View v) {
+    protected ViewHolderFactory<AssaySmallItemModel> createViewHolder(View v) {
         return new ViewHolder(v);
     }
 
     @Override
-    protected int getLayoutResourceId() {
+    protected int getLayoutId() {
         return R.layout.list_item_assy_low;
     }
 
@@ -42,7 +42,7 @@ public class ListItemAssayLowAdapter extends FactoryAdapter<AssaySmallItemModel>
         }
 
         @Override
-        public void init(AssaySmallItemModel item, int position, FactoryAdapter<AssaySmallItemModel> adapter) {
+        public void bind(AssaySmallItemModel item, int position, FactoryAdapter<AssaySmallItemModel> adapter) {
             // There is no null check here, so every entry in the list must be non-null.
             itemName.setText(item.labrepitemname);
             itemValue.setText(item.sensitivity);

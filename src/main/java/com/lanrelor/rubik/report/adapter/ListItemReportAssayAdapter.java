@@ -28,12 +28,12 @@ public class ListItemReportAssayAdapter extends FactoryAdapter<AssayListItemMode
     }
 
     @Override
-    protected ViewHolderFactory<AssayListItemMode> createFactory(View v) {
+    protected ViewHolderFactory<AssayListItemMode> createViewHolder(View v) {
         return new ViewHolder(v);
     }
 
     @Override
-    protected int getLayoutResourceId() {
+    protected int getLayoutId() {
         return R.layout.list_item_report_examination;
     }
 
@@ -47,7 +47,7 @@ public class ListItemReportAssayAdapter extends FactoryAdapter<AssayListItemMode
         }
 
         @Override
-        public void init(AssayListItemMode item, int position, FactoryAdapter<AssayListItemMode> adapter) {
+        public void bind(AssayListItemMode item, int position, FactoryAdapter<AssayListItemMode> adapter) {
             // The title is the sample name, read from the JSON key "sample_name", and the date
             // line is the send time.
             name.setText(item.sample);

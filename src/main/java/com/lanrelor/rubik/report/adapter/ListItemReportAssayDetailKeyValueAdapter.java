@@ -31,7 +31,7 @@ public class ListItemReportAssayDetailKeyValueAdapter extends MultiTypeFactoryAd
     }
 
     @Override
-    protected int getChildLayoutId(int viewType) {
+    protected int getItemLayout(int viewType) {
         return R.layout.list_item_report_assay_detail_key_value;
     }
 
@@ -58,7 +58,7 @@ public class ListItemReportAssayDetailKeyValueAdapter extends MultiTypeFactoryAd
         }
 
         @Override
-        public void init(KeyValueModel item, int position, MultiTypeFactoryAdapter<?> adapter) {
+        public void bind(KeyValueModel item, int position, MultiTypeFactoryAdapter<?> adapter) {
             key.setText(item.key);
             value.setText(item.value);
 

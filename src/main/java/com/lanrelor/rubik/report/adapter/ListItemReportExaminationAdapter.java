@@ -22,12 +22,12 @@ public class ListItemReportExaminationAdapter extends FactoryAdapter<Examination
     }
 
     @Override
-    protected ViewHolderFactory<ExaminationListItemMode> createFactory(View v) {
+    protected ViewHolderFactory<ExaminationListItemMode> createViewHolder(View v) {
         return new ViewHolder(v);
     }
 
     @Override
-    protected int getLayoutResourceId() {
+    protected int getLayoutId() {
         return R.layout.list_item_report_examination;
     }
 
@@ -41,7 +41,7 @@ public class ListItemReportExaminationAdapter extends FactoryAdapter<Examination
         }
 
         @Override
-        public void init(ExaminationListItemMode item, int position, FactoryAdapter<ExaminationListItemMode> adapter) {
+        public void bind(ExaminationListItemMode item, int position, FactoryAdapter<ExaminationListItemMode> adapter) {
             // item_name holds the value of the JSON key "check_name".
             name.setText(item.item_name);
             date.setText(item.entry_date);

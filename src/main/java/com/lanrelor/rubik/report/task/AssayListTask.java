@@ -28,7 +28,7 @@ public class AssayListTask extends RequestCallBackAdapter implements ListPagerRe
     }
 
     /**
-     * Adds the filter to the shared request; call it before loadPage.
+     * Adds the filter to the shared request; call it before requestIndex.
      */
     public void setFilter(String careCard, String name){
         request.add("careCard", careCard);
@@ -36,12 +36,12 @@ public class AssayListTask extends RequestCallBackAdapter implements ListPagerRe
     }
 
     @Override
-    public Object parseResponse(JSONObject response) {
+    public Object parse(JSONObject response) {
         return parseList(response);
     }
 
     @Override
-    public void onData(Object data) {
+    public void result(Object data) {
         // The cast is unchecked; it holds because parseResponse always returns this list type.
         showAssayList((ArrayList<AssayListItemMode>)data);
     }
@@ -50,7 +50,7 @@ public class AssayListTask extends RequestCallBackAdapter implements ListPagerRe
      * Throws ClassCastException if the listener is not a ReportAssayListFragment.
      */
     public void showAssayList(ArrayList<AssayListItemMode> list){
-        ((ReportAssayListFragment)getListener()).showAssayList(list);
+        ((ReportAssayListFragment)getListener()).onLoadFinish(list);
     }
 
 
@@ -65,12 +65,12 @@ public class AssayListTask extends RequestCallBackAdapter implements ListPagerRe
     }
 
     @Override
-    public void loadPage() {
+    public void requestNext() {
         request.request();
     }
 
     @Override
-    public void cancel() {
+    public void requestIndex() {
         request.request();
     }
 

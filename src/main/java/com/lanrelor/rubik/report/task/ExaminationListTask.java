@@ -36,12 +36,12 @@ public class ExaminationListTask extends RequestCallBackAdapter implements ListP
     }
 
     @Override
-    public Object parseResponse(JSONObject response) {
+    public Object parse(JSONObject response) {
         return parseList(response);
     }
 
     @Override
-    public void onData(Object data) {
+    public void result(Object data) {
         showExaminationList((ArrayList<ExaminationListItemMode>) data);
     }
 
@@ -49,7 +49,7 @@ public class ExaminationListTask extends RequestCallBackAdapter implements ListP
      * Throws ClassCastException if the listener is not a ReportExaminationListFragment.
      */
     public void showExaminationList(ArrayList<ExaminationListItemMode> list){
-        ((ReportExaminationListFragment)getListener()).showExaminationList(list);
+        ((ReportExaminationListFragment)getListener()).onLoadFinish(list);
     }
 
     /**
@@ -62,12 +62,12 @@ public class ExaminationListTask extends RequestCallBackAdapter implements ListP
     }
 
     @Override
-    public void loadPage() {
+    public void requestNext() {
         request.request();
     }
 
     @Override
-    public void cancel() {
+    public void requestIndex() {
         request.request();
     }
 

@@ -35,12 +35,12 @@ public class PhysicalAssayTask extends RequestCallBackAdapter {
     }
 
     @Override
-    public Object parseResponse(JSONObject response) {
+    public Object parse(JSONObject response) {
         return parseAssay(response);
     }
 
     @Override
-    public void onData(Object data) {
+    public void result(Object data) {
         showAssay((AssayModel) data);
     }
 
@@ -49,7 +49,7 @@ public class PhysicalAssayTask extends RequestCallBackAdapter {
      * ReportPhysicalAssayActivity.
      */
     public void showAssay(AssayModel AssayModel){
-        ((ReportPhysicalAssayActivity)activity).showInfo(AssayModel);
+        ((ReportPhysicalAssayActivity)activity).onLoadFinish(AssayModel);
     }
 
     public AssayModel parseAssay(JSONObject response){

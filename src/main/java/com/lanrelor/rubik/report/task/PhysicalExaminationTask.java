@@ -34,12 +34,12 @@ public class PhysicalExaminationTask extends RequestCallBackAdapter {
     }
 
     @Override
-    public Object parseResponse(JSONObject response) {
+    public Object parse(JSONObject response) {
         return parseExamination(response);
     }
 
     @Override
-    public void onData(Object data) {
+    public void result(Object data) {
         showExamination((PhysicalExaminationModel) data);
     }
 
@@ -48,7 +48,7 @@ public class PhysicalExaminationTask extends RequestCallBackAdapter {
      * ReportPhysicalExaminationActivity throws ClassCastException.
      */
     public void showExamination(PhysicalExaminationModel examinationModel){
-        ((ReportPhysicalExaminationActivity)activity).showExamination(examinationModel);
+        ((ReportPhysicalExaminationActivity)activity).onLoadFinish(examinationModel);
     }
 
     public PhysicalExaminationModel parseExamination(JSONObject response){

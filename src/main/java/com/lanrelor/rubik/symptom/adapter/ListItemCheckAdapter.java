@@ -32,7 +32,7 @@ public class ListItemCheckAdapter extends FactoryAdapter<ListItemQuestionItem> {
         }
 
         @Override
-        public void bind(ListItemQuestionItem item) {
+        public void bindItem(ListItemQuestionItem item) {
             titleText.setText(item.text);
             if (item.checked) {
                 // A checked item shows a disabled box, and an unchecked item an enabled one.
@@ -60,7 +60,7 @@ public class ListItemCheckAdapter extends FactoryAdapter<ListItemQuestionItem> {
         item.checked = !item.checked;
         BusProvider.getInstance().post(new CheckEvent(item.id, item.checked));
         // Rebinds only the tapped row view in place, with no full list refresh.
-        new ViewHolder(view).bind(item);
+        new ViewHolder(view).bindItem(item);
     }
 
     @Override

@@ -39,7 +39,7 @@ public class ListItemSymptomAdapter extends FactoryAdapter<ListItemPossibleSympt
         }
 
         @Override
-        public void bind(ListItemPossibleSymptomModel b) {
+        public void bindItem(ListItemPossibleSymptomModel b) {
             textView.setText(b.symptomName);
             // The model is saved on the holder so that the click posts the item the row currently
             // shows.

@@ -40,14 +40,4 @@ public class FeeInpatientTask extends RequestCallBackAdapter<List<FeeInpatientMo
 	public void result(List<FeeInpatientModel> list) {
 		this.<OnLoadingDialogListener<List<FeeInpatientModel>>>getListener().onLoadFinish(list);
 	}
-
-	@Override
-	public int getSuccess() {
-		return 0;
-	}
-
-	@Override
-	public int getError() {
-		return -1;
-	}
 }

@@ -42,14 +42,4 @@ public class FeeMZDetailTask extends RequestCallBackAdapter<FeeDetailModel> {
 	public void result(FeeDetailModel model) {
 		this.<OnLoadingDialogListener<FeeDetailModel>>getListener().onLoadFinish(model);
 	}
-
-	@Override
-	public int getSuccess() {
-		return 0;
-	}
-
-	@Override
-	public int getError() {
-		return -1;
-	}
 }

@@ -40,14 +40,4 @@ public class FeeOutpatientTask extends RequestCallBackAdapter<List<FeeOutpatient
 	public void result(List<FeeOutpatientModel> list) {
 		this.<OnLoadingDialogListener<List<FeeOutpatientModel>>>getListener().onLoadFinish(list);
 	}
-
-	@Override
-	public int getSuccess() {
-		return 0;
-	}
-
-	@Override
-	public int getError() {
-		return -1;
-	}
 }

@@ -36,14 +36,4 @@ public class GetUserInfoTask extends RequestCallBackAdapter<UserInfoModel> {
 	public void result(UserInfoModel model) {
 		this.<UpdateUserInfoActivity>getListener().onUserInfoLoaded(model);
 	}
-
-	@Override
-	public int getSuccess() {
-		return 0;
-	}
-
-	@Override
-	public int getError() {
-		return -1;
-	}
 }

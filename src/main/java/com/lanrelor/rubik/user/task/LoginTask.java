@@ -48,14 +48,4 @@ public class LoginTask extends RequestCallBackAdapter<UserModel> {
 	public void result(UserModel model) {
 		this.<OnLoadingDialogListener<UserModel>>getListener().onLoadFinish(model);
 	}
-
-	@Override
-	public int getSuccess() {
-		return 0;
-	}
-
-	@Override
-	public int getError() {
-		return -1;
-	}
 }

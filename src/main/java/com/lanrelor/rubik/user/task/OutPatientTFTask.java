@@ -39,14 +39,4 @@ public class OutPatientTFTask extends RequestCallBackAdapter<String> {
 	public void result(String orderId) {
 		this.<FeeDetailActivity>getListener().onRefundSuccess(orderId);
 	}
-
-	@Override
-	public int getSuccess() {
-		return 0;
-	}
-
-	@Override
-	public int getError() {
-		return -1;
-	}
 }

@@ -48,9 +48,4 @@ public class ResetPassTask extends RequestCallBackAdapter<Integer> {
 	public int getSuccess() {
 		return -1;
 	}
-
-	@Override
-	public int getError() {
-		return -1;
-	}
 }

@@ -40,14 +40,4 @@ public class TreateCardBindTask extends RequestCallBackAdapter<Integer> {
 	public void result(Integer id) {
 		this.<OnLoadingDialogListener<Integer>>getListener().onLoadFinish(id);
 	}
-
-	@Override
-	public int getSuccess() {
-		return 0;
-	}
-
-	@Override
-	public int getError() {
-		return -1;
-	}
 }

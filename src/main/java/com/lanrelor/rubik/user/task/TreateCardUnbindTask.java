@@ -39,14 +39,4 @@ public class TreateCardUnbindTask extends RequestCallBackAdapter<Integer> {
 	public void result(Integer count) {
 		this.<TreateCardManagerActivity>getListener().onUnbindSuccess(count);
 	}
-
-	@Override
-	public int getSuccess() {
-		return 0;
-	}
-
-	@Override
-	public int getError() {
-		return -1;
-	}
 }

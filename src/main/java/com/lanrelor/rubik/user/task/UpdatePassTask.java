@@ -49,9 +49,4 @@ public class UpdatePassTask extends RequestCallBackAdapter<Integer> {
 	public int getSuccess() {
 		return R.string.user_change_pass_success;
 	}
-
-	@Override
-	public int getError() {
-		return -1;
-	}
 }

@@ -16,7 +16,7 @@ import zj.health.patient.ui.ListPagerRequestListener;
  * Request task for updating the user's profile; it is a single request with no paging, so
  * hasMore always answers false.
  */
-public class UpdateUserInfoTask extends RequestCallBackAdapter implements
+public class UpdateUserInfoTask extends RequestCallBackAdapter<Integer> implements
 		ListPagerRequestListener<Integer> {
 
 	private AppHttpRequest<Integer> request;

@@ -17,7 +17,7 @@ import zj.health.patient.ui.ListPagerRequestListener;
 /**
  * Registration request task for one page only; hasMore always answers false.
  */
-public class UserRegisterTask extends RequestCallBackAdapter implements
+public class UserRegisterTask extends RequestCallBackAdapter<String> implements
 		ListPagerRequestListener<String> {
 
 	private AppHttpRequest<String> request;

@@ -57,12 +57,12 @@ public class BodyFragment extends PagedItemFragment<ListItemBodyModel> {
     }
 
     @Override
-    protected List<ListItemBodyModel> createItems() {
+    protected List<ListItemBodyModel> createList() {
         return new ArrayList<ListItemBodyModel>();
     }
 
     @Override
-    protected ListPagerRequestListener createListener() {
+    protected ListPagerRequestListener createRequest() {
         return new BodyListTask(getActivity(), this);
     }
 
@@ -75,7 +75,7 @@ public class BodyFragment extends PagedItemFragment<ListItemBodyModel> {
     @Override
     public void onListItemClick(ListView listView, View v, int position, long id) {
         super.onListItemClick(listView, v, position, id);
-        if (isSelectable()) {
+        if (isItemClickable()) {
             // The cast assumes every row in this list holds a ListItemBodyModel.
             ListItemBodyModel btn = (ListItemBodyModel) listView.getItemAtPosition(position);
             BodyEvent bodyEvent = new BodyEvent(btn.id, btn.name);

@@ -59,12 +59,12 @@ public class DiseaseByBodyFragment extends PagedItemFragment<ListItemDiseaseMode
     }
 
     @Override
-    protected List<ListItemDiseaseModel> createItems() {
+    protected List<ListItemDiseaseModel> createList() {
         return new ArrayList<ListItemDiseaseModel>();
     }
 
     @Override
-    protected ListPagerRequestListener createListener() {
+    protected ListPagerRequestListener createRequest() {
         // diseaseId has to be set before this listener is created. onCreate fills it first, so
         // later calls see the loaded value.
         return new DiseaseByBodyTask(getActivity(), this)
@@ -80,7 +80,7 @@ public class DiseaseByBodyFragment extends PagedItemFragment<ListItemDiseaseMode
     @Override
     public void onListItemClick(ListView listView, View v, int position, long id) {
         super.onListItemClick(listView, v, position, id);
-        if (isSelectable()) {
+        if (isItemClickable()) {
             // The cast assumes every row in this list holds a ListItemDiseaseModel.
             ListItemDiseaseModel btn = (ListItemDiseaseModel) listView.getItemAtPosition(position);
             Intent intent = new Intent(getActivity(), DiseaseDetailActivity.class);

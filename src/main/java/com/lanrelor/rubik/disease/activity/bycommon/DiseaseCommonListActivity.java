@@ -65,7 +65,7 @@ public class DiseaseCommonListActivity extends BaseActivity implements AdapterVi
         ArrayList<ListItemDiseaseModel> list = new ArrayList<ListItemDiseaseModel>();
         try {
             ParseUtil
-                    .parse(list, new JSONArray(ARRAY), ListItemDiseaseModel.class);
+                    .parseList(list, new JSONArray(ARRAY), ListItemDiseaseModel.class);
         } catch (JSONException e) {
             // Bad JSON is only logged, and the screen shows whatever rows were parsed before the
             // error, or an empty list.

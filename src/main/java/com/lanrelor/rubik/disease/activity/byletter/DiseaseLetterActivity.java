@@ -45,10 +45,10 @@ public class DiseaseLetterActivity extends BaseLoadViewActivity<List<Disease>> i
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_search_sticky_listview);
-        BK.inject(this);
+        BK.bind(this);
         bindViews();
         new HeaderView(this).setTitle(R.string.disease_letter_title);
-        searchView = new CustomSearchView(this).setHint(R.string.disease_search_tip).setSearchButtonVisible(true);
+        searchView = new CustomSearchView(this).setHint(R.string.disease_search_tip).setGoneButton(true);
         listView.setOnItemClickListener(this);
         letterListView.setOnTouchingLetterChangedListener(this);
         // The disease list loads off the main thread; the task is a field, so it can run only once
@@ -57,8 +57,8 @@ public class DiseaseLetterActivity extends BaseLoadViewActivity<List<Disease>> i
     }
 
     private void bindViews() {
-        listView = (StickyListHeadersListView) BK.findById(this, R.id.list_view);
-        letterListView = (LetterListView) BK.findById(this, R.id.letterlistview);
+        listView = (StickyListHeadersListView) BK.findView(this, R.id.list_view);
+        letterListView = (LetterListView) BK.findView(this, R.id.letterlistview);
     }
 
     @Override
@@ -91,7 +91,7 @@ public class DiseaseLetterActivity extends BaseLoadViewActivity<List<Disease>> i
         @Override
         protected void onPostExecute(List<Disease> diseases) {
             super.onPostExecute(diseases);
-            onData(diseases);
+            onLoadFinish(diseases);
             // After the data is bound, a message with what 200 goes to onMessage.
             Message message = Message.obtain();
             message.what = 200;
@@ -100,7 +100,7 @@ public class DiseaseLetterActivity extends BaseLoadViewActivity<List<Disease>> i
     };
 
     @Override
-    public void onData(List<Disease> list) {
+    public void onLoadFinish(List<Disease> list) {
         // Search filtering is tied to this adapter, so the filter is set again every time the
         // adapter is replaced.
         adapter = new DiseaseLetterAdapter(this, list);
@@ -112,15 +112,16 @@ public class DiseaseLetterActivity extends BaseLoadViewActivity<List<Disease>> i
      * 右侧选择状态改变监听函数
      *
      * @param key   点击本身如A-#
-     * @param index 值为1,2,3 因为sticky和letterlistview之间的
-     *              关系是 1:1  2:2 3:3 所以在此可以传数字
+     * @param index 字母在右侧栏中的位置(A = 0); 列表只有数据中出现的字母的分组, 所以按字母找分组
      */
     @Override
     public void onTouchingLetterChanged(String key, int index) {
         // Letters touched before loading ends are ignored because the adapter is still null.
         if (adapter != null) {
-            int position = adapter.getPositionForSection(index);
-            listView.setSelection(position);
+            Character[] letters = adapter.getSectionLetters();
+            for (int section = 0; section < letters.length; section++) {
+                if (key.equalsIgnoreCase(String.valueOf(letters[section]))) listView.setSelection(adapter.getPositionForSection(section));
+            }
         }
     }
 
@@ -129,8 +130,8 @@ public class DiseaseLetterActivity extends BaseLoadViewActivity<List<Disease>> i
         // Looks items up in the adapter rather than the list, so a position in the filtered view
         // gets the matching disease.
         Intent intent = new Intent(this, DiseaseDetailActivity.class);
-        intent.putExtra("class_id", ((Disease) adapter.getItem(position)).id);
-        intent.putExtra("class_name", ((Disease) adapter.getItem(position)).name);
+        intent.putExtra("class_id", ((Disease) adapter.getItem(position)).diseaseId);
+        intent.putExtra("class_name", ((Disease) adapter.getItem(position)).diseaseName);
         startActivity(intent);
     }
 }

@@ -62,7 +62,7 @@ public class DetailFragment extends ItemListMultiTypeFragment<List<DetailModel>,
 
 
     @Override
-    protected List<DetailModel> createItems() {
+    protected List<DetailModel> createList() {
         return new ArrayList<>();
     }
 

@@ -36,7 +36,7 @@ public class DiseaseSearchActivity extends BaseFragmentActivity implements Custo
         searchView = new CustomSearchView(this);
         // Shows the restored or intent keyword in the search box, so the box and the list start
         // out matching.
-        searchView.setSearchButtonVisible(false).setText(keyword).setHint(R.string.disease_search_tip).setOnSearchListener(this);
+        searchView.setGoneButton(false).setText(keyword).setHint(R.string.disease_search_tip).setOnSearchListener(this);
     }
 
     private void restoreState(Bundle savedInstanceState) {
@@ -63,7 +63,7 @@ public class DiseaseSearchActivity extends BaseFragmentActivity implements Custo
     }
 
     @Override
-    public boolean onTextChange(String key) {
+    public boolean shouldSearch(String key) {
         return true;
     }
 

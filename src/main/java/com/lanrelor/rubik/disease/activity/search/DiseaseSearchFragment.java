@@ -74,7 +74,7 @@ public class DiseaseSearchFragment extends PagedItemFragment<ListItemDiseaseMode
     }
 
     @Override
-    protected List<ListItemDiseaseModel> createItems() {
+    protected List<ListItemDiseaseModel> createList() {
         return new ArrayList<>();
     }
 
@@ -96,8 +96,8 @@ public class DiseaseSearchFragment extends PagedItemFragment<ListItemDiseaseMode
     }
 
     @Override
-    public void onListItemClicked(ListView list, View view, int position, long id) {
-        super.onListItemClicked(list, view, position, id);
+    public void onListItemClick(ListView list, View view, int position, long id) {
+        super.onListItemClick(list, view, position, id);
 
         // Checked after the superclass handles the click; when items cannot be clicked, no detail
         // screen opens.

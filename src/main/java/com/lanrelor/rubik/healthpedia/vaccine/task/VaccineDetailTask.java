@@ -68,7 +68,7 @@ public class VaccineDetailTask extends RequestCallBackAdapter<ArrayList<DetailMo
 	@Override
 	public void result(ArrayList<DetailModel> t) {
 		// The cast fails if the task was built with any other target type.
-		DetailFragment f= (DetailFragment) getTarget();
+		DetailFragment f= (DetailFragment) getListener();
 		f.onLoadFinish(t);
 	}
 
@@ -91,15 +91,15 @@ public class VaccineDetailTask extends RequestCallBackAdapter<ArrayList<DetailMo
 
 	/**
 	 * Adds two rows per field: a label row, then a value row with contentType 1. Eight fields give
-	 * sixteen rows, and nothing is added while mActivity is null.
+	 * sixteen rows, and nothing is added while activity is null.
 	 */
 	private void parse(int resid, JSONObject object, String key,
 			ArrayList<DetailModel> models) {
-		if (mActivity == null) {
+		if (activity == null) {
 			return;
 		}
 		DetailModel detailModel =new DetailModel();
-		detailModel.text = mActivity.getString(resid);
+		detailModel.text = activity.getString(resid);
 		models.add(detailModel);
 
 		detailModel =new DetailModel();
@@ -107,7 +107,7 @@ public class VaccineDetailTask extends RequestCallBackAdapter<ArrayList<DetailMo
 		String val = object.optString(key);
 		// Missing or empty values still get a row, showing the no-data tip.
 		if(TextUtils.isEmpty(val)){
-			val = mActivity.getString(R.string.tip_no_data);
+			val = activity.getString(R.string.tip_no_data);
 		}
 		detailModel.text = val;
 		models.add(detailModel);

@@ -64,13 +64,13 @@ public class VaccineListTask extends RequestCallBackAdapter<ArrayList<ListItemVa
 
 	@Override
 	public boolean hasMore() {
-		return appHttpPageRequest.isEnd();
+		return !appHttpPageRequest.isEnd();
 	}
 
 	@Override
 	public void result(ArrayList<ListItemVaccineModel> t) {
 		// The target must be a VaccineFragment, or this cast throws.
-		VaccineFragment f= (VaccineFragment) getTarget();
+		VaccineFragment f= (VaccineFragment) getListener();
 		f.onLoadFinish(t);
 	}
 

@@ -32,7 +32,7 @@ public class VaccineSearchListTask extends RequestCallBackAdapter<ArrayList<List
 	/**
 	 * The keyword is added as a request parameter and must be set before requestIndex.
 	 */
-	public VaccineSearchListTask setParams(String keyword) {
+	public VaccineSearchListTask setKeyword(String keyword) {
 		appHttpPageRequest.add("keyword", keyword);
 		return this;
 	}
@@ -60,13 +60,13 @@ public class VaccineSearchListTask extends RequestCallBackAdapter<ArrayList<List
 
 	@Override
 	public boolean hasMore() {
-		return appHttpPageRequest.isEnd();
+		return !appHttpPageRequest.isEnd();
 	}
 
 	@Override
 	public void result(ArrayList<ListItemVaccineModel> t) {
 		// The target must be a VaccineSearchFragment, or this cast throws.
-		VaccineSearchFragment f= (VaccineSearchFragment) getTarget();
+		VaccineSearchFragment f= (VaccineSearchFragment) getListener();
 		f.onLoadFinish(t);
 	}
 

@@ -10,15 +10,15 @@ import android.widget.TextView;
 import com.github.frankiesardo.icepick.bundle.Bundles;
 import com.lanrelor.rubik.medicine.R;
 import com.lanrelor.rubik.medicine.model.ArticleDetailModel;
-import com.lanrelor.rubik.medicine.model.ListItemActicleModel;
 import com.lanrelor.rubik.medicine.task.ArticleDetailTask;
 
 import uk.co.senab.bitmapcache.PicassoBitmapOptions;
 import uk.co.senab.bitmapcache.widget.NetworkedCacheableImageView;
 
-import zj.health.patient.ButterKnifeHelper;
+import zj.health.patient.BK;
 import zj.health.patient.HeaderView;
 import zj.health.patient.activitys.base.BaseLoadViewActivity;
+import zj.health.patient.model.ListItemActicleModel;
 
 /**
  * 文章详情
@@ -37,7 +37,7 @@ public class ArticleDetailActivity extends BaseLoadViewActivity<ArticleDetailMod
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_medicine_detail);
 
-        ButterKnifeHelper.bind(this);
+        BK.bind(this);
 
         initViews();
         loadData(savedInstanceState);
@@ -45,16 +45,16 @@ public class ArticleDetailActivity extends BaseLoadViewActivity<ArticleDetailMod
 
         // Must run after loadData, because listItem is null until it is read from the "list_item"
         // extra or from saved state.
-        new ArticleDetailTask(this, this).setId(listItem.id).request();
+        new ArticleDetailTask(this, this).setId(listItem.articleId).request();
     }
 
 
     private void initViews() {
-        titleView = (TextView) ButterKnifeHelper.findView(this, R.id.article_detail_title);
-        dateView = (TextView) ButterKnifeHelper.findView(this, R.id.article_detail_date);
-        photoView = (NetworkedCacheableImageView) ButterKnifeHelper.findView(this, R.id.article_photo);
-        bodyView = (TextView) ButterKnifeHelper.findView(this, R.id.article_body);
-        fromView = (TextView) ButterKnifeHelper.findView(this, R.id.article_detail_from);
+        titleView = (TextView) BK.findView(this, R.id.article_detail_title);
+        dateView = (TextView) BK.findView(this, R.id.article_detail_date);
+        photoView = (NetworkedCacheableImageView) BK.findView(this, R.id.article_photo);
+        bodyView = (TextView) BK.findView(this, R.id.article_body);
+        fromView = (TextView) BK.findView(this, R.id.article_detail_from);
         // Tapping the source line opens a fixed link through ACTION_VIEW, in whatever app handles
         // it.
         fromView.setOnClickListener(new View.OnClickListener() {
@@ -73,7 +73,7 @@ public class ArticleDetailActivity extends BaseLoadViewActivity<ArticleDetailMod
         if (savedInstanceState == null) {
             listItem = (ListItemActicleModel) getIntent().getParcelableExtra("list_item");
         } else {
-            Bundles.b(this, savedInstanceState);
+            Bundles.restoreInstanceState(this, savedInstanceState);
         }
         // Title and date come from the list item straight away. Image and body arrive later in
         // onData.
@@ -86,7 +86,7 @@ public class ArticleDetailActivity extends BaseLoadViewActivity<ArticleDetailMod
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        Bundles.a(this, outState);
+        Bundles.saveInstanceState(this, outState);
     }
 
     @Override
@@ -100,8 +100,8 @@ public class ArticleDetailActivity extends BaseLoadViewActivity<ArticleDetailMod
     }
 
     @Override
-    public void onData(ArticleDetailModel result) {
-        photoView.a(result.imageUrl, new PicassoBitmapOptions(photoView).b(R.drawable.res_bg_article_default_big), null);
+    public void onLoadFinish(ArticleDetailModel result) {
+        photoView.loadImage(result.imageUrl, new PicassoBitmapOptions(photoView).b(R.drawable.res_bg_article_default_big), null);
         // Content is treated as HTML markup, not plain text.
         bodyView.setText(Html.fromHtml(result.content));
         if (result.extra != null) {

@@ -9,13 +9,13 @@ import com.github.frankiesardo.icepick.bundle.Bundles;
 import com.lanrelor.rubik.medicine.R;
 import com.lanrelor.rubik.medicine.activity.detail.MedinineArticleDetailActivity;
 import com.lanrelor.rubik.medicine.adapter.MedicineNewsAdapter;
-import com.lanrelor.rubik.medicine.model.ListItemActicleModel;
 import com.lanrelor.rubik.medicine.task.ListMedicineTask;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import zj.health.patient.adapter.FactoryAdapter;
+import zj.health.patient.model.ListItemActicleModel;
 import zj.health.patient.ui.ListPagerRequestListener;
 import zj.health.patient.ui.PagedItemFragment;
 
@@ -45,24 +45,24 @@ public class MedicineListFragment extends PagedItemFragment<ListItemActicleModel
             // state.
             classId = getArguments().getInt("class_id");
         } else {
-            Bundles.b(this, savedInstanceState);
+            Bundles.restoreInstanceState(this, savedInstanceState);
         }
     }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        setEmptyMessage(R.string.medicine_no_data_1);
+        setEmptyText(R.string.medicine_no_data_1);
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        Bundles.a(this, outState);
+        Bundles.saveInstanceState(this, outState);
     }
 
     @Override
-    public int getLoadMoreTextRes() {
+    public int getLoadMoreText() {
         return R.string.medicine_load_more_1;
     }
 
@@ -73,8 +73,8 @@ public class MedicineListFragment extends PagedItemFragment<ListItemActicleModel
     }
 
     @Override
-    public void handleItemClick(ListView l, View v, int position, long id) {
-        super.handleItemClick(l, v, position, id);
+    public void onListItemClick(ListView l, View v, int position, long id) {
+        super.onListItemClick(l, v, position, id);
         // Opens a detail screen only when the base class reports the item as clickable.
         if (isItemClickable()) {
             ListItemActicleModel listItemActicleModel = (ListItemActicleModel) l.getItemAtPosition(position);
@@ -88,7 +88,7 @@ public class MedicineListFragment extends PagedItemFragment<ListItemActicleModel
     }
 
     @Override
-    protected List<ListItemActicleModel> createInitialList() {
+    protected List<ListItemActicleModel> createList() {
         // Starts empty. Pages are appended by the paged base class.
         return new ArrayList<>();
     }

@@ -50,17 +50,17 @@ public class MedicineClassListFragment extends PagedItemFragment<ListItemMedicin
         if (savedInstanceState == null) {
             Bundle arg = getArguments();
             if (arg == null) {
-                // The -1 values mark the root list. createRequest picks the top-level task for it,
-                // and onDetach posts nothing.
+                // classId -1 marks the root list: createRequest picks the top-level task for it,
+                // and onDetach posts nothing. Its rows are classes, so a tap drills down (type 1).
                 classId = -1;
-                eventType = -1;
+                eventType = 1;
             } else {
                 // A missing class_id also falls back to -1 and is treated as the root list.
                 classId = arg.getLong("class_id", -1);
                 relationId = arg.getLong("relation_id");
             }
         } else {
-            Bundles.b(this, savedInstanceState);
+            Bundles.restoreInstanceState(this, savedInstanceState);
         }
     }
 
@@ -71,11 +71,11 @@ public class MedicineClassListFragment extends PagedItemFragment<ListItemMedicin
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        Bundles.a(this, outState);
+        Bundles.saveInstanceState(this, outState);
     }
 
     @Override
-    protected List<ListItemMedicineModel> createInitialList() {
+    protected List<ListItemMedicineModel> createList() {
         return new ArrayList<>();
     }
 
@@ -94,8 +94,8 @@ public class MedicineClassListFragment extends PagedItemFragment<ListItemMedicin
     }
 
     @Override
-    public void handleItemClick(ListView l, View v, int position, long id) {
-        super.handleItemClick(l, v, position, id);
+    public void onListItemClick(ListView l, View v, int position, long id) {
+        super.onListItemClick(l, v, position, id);
         ListItemMedicineModel itemMedicineModel = (ListItemMedicineModel) l.getItemAtPosition(position);
         MedicineEvent event = new MedicineEvent();
         event.classId = itemMedicineModel.id;

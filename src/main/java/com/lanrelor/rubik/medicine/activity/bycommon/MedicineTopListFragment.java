@@ -65,23 +65,23 @@ public class MedicineTopListFragment extends PagedItemFragment<ListItemMedicineM
                 classId = args.getLong("class_id", -1);
             }
         } else {
-            Bundles.b(this, savedInstanceState);
+            Bundles.restoreInstanceState(this, savedInstanceState);
         }
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        Bundles.a(this, outState);
+        Bundles.saveInstanceState(this, outState);
     }
 
     @Override
-    protected List<ListItemMedicineModel> createItemList() {
+    protected List<ListItemMedicineModel> createList() {
         return new ArrayList<ListItemMedicineModel>();
     }
 
     @Override
-    protected ListPagerRequestListener createRequestListener() {
+    protected ListPagerRequestListener createRequest() {
         // a class id of -1 means the top-level category list
         return classId == -1 ?
                 new MedicineTopListTask(getActivity(), this) :
@@ -99,8 +99,8 @@ public class MedicineTopListFragment extends PagedItemFragment<ListItemMedicineM
      * keys.
      */
     @Override
-    public void onItemClick(ListView l, View v, int position, long id) {
-        super.onItemClick(l, v, position, id);
+    public void onListItemClick(ListView l, View v, int position, long id) {
+        super.onListItemClick(l, v, position, id);
         if (isUsable()) {
             // getItemAtPosition is used rather than the adapter so any header rows the list adds
             // are accounted for.

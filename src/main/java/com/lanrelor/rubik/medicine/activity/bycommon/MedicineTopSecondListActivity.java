@@ -44,14 +44,14 @@ public class MedicineTopSecondListActivity extends BaseFragmentActivity {
             className = getIntent().getStringExtra("class_name");
         } else {
             // On recreation both fields come from the saved bundle rather than the intent.
-            Bundles.b(this, bundle);
+            Bundles.restoreInstanceState(this, bundle);
         }
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        Bundles.a(this, outState);
+        Bundles.saveInstanceState(this, outState);
     }
 
     private void replaceFragment(Fragment fragment, boolean addToBackStack) {

@@ -11,6 +11,8 @@ import com.lanrelor.rubik.medicine.activity.detail.MedicineDetailActivity;
 import com.lanrelor.rubik.medicine.adapter.StringFactroyAdapter;
 import com.lanrelor.rubik.medicine.model.ListItemMedicineModel;
 
+import java.util.ArrayList;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 
@@ -53,7 +55,7 @@ public class MedicineFirstAidListActivity extends BaseActivity implements Adapte
         adapter = new StringFactroyAdapter<Object>(this);
         // A parse failure is only logged, leaving the list empty rather than crashing the screen.
         try {
-            adapter.addItems(ParseUtil.parseList(null, new JSONArray(itemsJson), ListItemMedicineModel.class));
+            adapter.addItems(ParseUtil.parseList(new ArrayList<ListItemMedicineModel>(), new JSONArray(itemsJson), ListItemMedicineModel.class));
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -62,7 +62,7 @@ public class MedicineLetterActivity extends BaseLoadViewActivity<List<Medicine>>
         @Override
         protected void onPostExecute(List<Medicine> medicines) {
             super.onPostExecute(medicines);
-            MedicineLetterActivity.this.showMedicines(medicines);
+            MedicineLetterActivity.this.onLoadFinish(medicines);
             Message msg = Message.obtain();
             msg.what = 200;
             MedicineLetterActivity.this.onMessage(msg);
@@ -79,7 +79,7 @@ public class MedicineLetterActivity extends BaseLoadViewActivity<List<Medicine>>
         findViews();
         new HeaderView(this).setTitle(R.string.medicine_title);
 
-        // The search view must exist before the load finishes, because showMedicines hands it the
+        // The search view must exist before the load finishes, because onLoadFinish hands it the
         // adapter's filter.
         searchView = new CustomSearchView(this).setEmptyToast(R.string.medicine_search_tip).setHint(R.string.medicine_search_tip);
 
@@ -105,7 +105,7 @@ public class MedicineLetterActivity extends BaseLoadViewActivity<List<Medicine>>
     }
 
     @Override
-    public void showMedicines(List<Medicine> medicines) {
+    public void onLoadFinish(List<Medicine> medicines) {
         // Each load builds a new adapter, so the search filter is rebound to match it.
         adapter = new MedicineLetterAdapter(this, medicines);
         searchView.setFilter(adapter.getFilter());
@@ -116,8 +116,11 @@ public class MedicineLetterActivity extends BaseLoadViewActivity<List<Medicine>>
     @Override
     public void onTouchingLetterChanged(final String s, final int sectionIndex) {
         if (adapter != null) {
-            int position = adapter.getPositionForSection(sectionIndex);
-            stickyListView.setSelection(position);
+            // The list's sections are only the letters it holds: the section is found by the letter.
+            Character[] letters = adapter.getSectionLetters();
+            for (int section = 0; section < letters.length; section++) {
+                if (s.equalsIgnoreCase(String.valueOf(letters[section]))) stickyListView.setSelection(adapter.getPositionForSection(section));
+            }
         }
     }
 
@@ -125,7 +128,7 @@ public class MedicineLetterActivity extends BaseLoadViewActivity<List<Medicine>>
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The item is taken from the sticky list itself, whose positions may differ from the raw
         // adapter's.
-        Medicine item = (Medicine) stickyListView.a(position);
+        Medicine item = (Medicine) stickyListView.getItemAtPosition(position);
         Intent intent = new Intent(this, MedicineDetailActivity.class);
         intent.putExtra("class_id", item.medicineId);
         intent.putExtra("class_name", item.medicineName);

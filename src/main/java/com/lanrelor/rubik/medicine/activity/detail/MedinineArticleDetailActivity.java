@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.github.frankiesardo.icepick.bundle.Bundles;
 import com.lanrelor.rubik.medicine.R;
 import com.lanrelor.rubik.medicine.model.ArticleDetailModel;
-import com.lanrelor.rubik.medicine.model.ListItemActicleModel;
 import com.lanrelor.rubik.medicine.task.MedicineNewsDetailTask;
 import com.pelvofen.utils.ViewUtils;
 import com.pelvofen.widget.LinearListView;
@@ -21,6 +20,7 @@ import uk.co.senab.bitmapcache.widget.NetworkedCacheableImageView;
 import zj.health.patient.BK;
 import zj.health.patient.HeaderView;
 import zj.health.patient.activitys.base.BaseLoadViewActivity;
+import zj.health.patient.model.ListItemActicleModel;
 
 /**
  * Shows one article: the title and date come from the list item passed in, and the body arrives
@@ -47,14 +47,14 @@ public class MedinineArticleDetailActivity extends BaseLoadViewActivity<ArticleD
         // Must come after bindViews, because it writes into titleView and dateView.
         loadArticle(savedInstanceState);
 
-        new HeaderView(this).setTitleRes(R.string.medicine_use_need_know_detail_title);
+        new HeaderView(this).setTitle(R.string.medicine_use_need_know_detail_title);
 
         // The photo area is hidden in every case; nothing here shows it again.
         ViewUtils.setGone(photoLayout, true);
 
         // Uses article.id, so the article has to be loaded first, either from the intent or from
         // saved state.
-        new MedicineNewsDetailTask(this, this).setId(article.id).request();
+        new MedicineNewsDetailTask(this, this).setId(article.articleId).request();
     }
 
     private void bindViews() {
@@ -84,7 +84,7 @@ public class MedinineArticleDetailActivity extends BaseLoadViewActivity<ArticleD
             // comes from the saved state.
             article = getIntent().getParcelableExtra("list_item");
         } else {
-            Bundles.b(this, savedInstanceState);
+            Bundles.restoreInstanceState(this, savedInstanceState);
         }
 
         titleView.setText(article.title);
@@ -96,7 +96,7 @@ public class MedinineArticleDetailActivity extends BaseLoadViewActivity<ArticleD
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        Bundles.a(this, outState);
+        Bundles.saveInstanceState(this, outState);
     }
 
     @Override
@@ -110,7 +110,7 @@ public class MedinineArticleDetailActivity extends BaseLoadViewActivity<ArticleD
     }
 
     @Override
-    public void onData(ArticleDetailModel data) {
+    public void onLoadFinish(ArticleDetailModel data) {
         // The content is HTML and is rendered as styled text, not shown as raw markup.
         bodyView.setText(Html.fromHtml(data.content));
     }

@@ -27,10 +27,10 @@ public class MedicineSearchActivity extends BaseFragmentActivity implements Cust
 
         // The fragment is created from the keyword loaded just above, so this order matters.
         showSearchFragment();
-        new HeaderView(this).setTitleRes(R.string.medicine_search_title);
+        new HeaderView(this).setTitle(R.string.medicine_search_title);
 
         searchView = new CustomSearchView(this);
-        searchView.setSearchButtonVisible(false).setText(keyword).setHint(R.string.medicine_search_tip)
+        searchView.setGoneButton(false).setText(keyword).setHint(R.string.medicine_search_tip)
                 .setOnSearchListener(this);
     }
 
@@ -38,7 +38,7 @@ public class MedicineSearchActivity extends BaseFragmentActivity implements Cust
         if (savedInstanceState == null) {
             keyword = getIntent().getStringExtra("keyword");
         } else {
-            Bundles.b(this, savedInstanceState);
+            Bundles.restoreInstanceState(this, savedInstanceState);
         }
     }
 
@@ -50,7 +50,7 @@ public class MedicineSearchActivity extends BaseFragmentActivity implements Cust
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        Bundles.a(this, outState);
+        Bundles.saveInstanceState(this, outState);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class MedicineSearchActivity extends BaseFragmentActivity implements Cust
     }
 
     @Override
-    public boolean onQueryChange(String s) {
+    public boolean shouldSearch(String s) {
         // Typing alone never filters or searches; only onSearch acts.
         return true;
     }

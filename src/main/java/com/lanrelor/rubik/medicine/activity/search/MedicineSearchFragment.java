@@ -47,7 +47,7 @@ public class MedicineSearchFragment extends PagedItemFragment<ListItemMedicineMo
                 keyword = args.getString("keyword");
             }
         } else {
-            Bundles.b(this, savedInstanceState);
+            Bundles.restoreInstanceState(this, savedInstanceState);
         }
     }
 
@@ -68,7 +68,7 @@ public class MedicineSearchFragment extends PagedItemFragment<ListItemMedicineMo
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        Bundles.a(this, outState);
+        Bundles.saveInstanceState(this, outState);
     }
 
     @Override

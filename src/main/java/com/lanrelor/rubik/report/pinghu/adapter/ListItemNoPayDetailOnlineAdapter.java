@@ -24,12 +24,12 @@ public class ListItemNoPayDetailOnlineAdapter extends FactoryAdapter<ListItemNot
 
 
     @Override
-    protected ViewHolderFactory<ListItemNotPayFeeDetailModel> createFactory(View view) {
+    protected ViewHolderFactory<ListItemNotPayFeeDetailModel> createViewHolder(View view) {
         return new ViewHolder(view);
     }
 
     @Override
-    protected int getLayoutResourceId() {
+    protected int getLayoutId() {
         return R.layout.list_item_not_pay_detail_online;
     }
 
@@ -51,7 +51,7 @@ public class ListItemNoPayDetailOnlineAdapter extends FactoryAdapter<ListItemNot
          * texts are shown as received, with no number formatting.
          */
         @Override
-        public void init(final ListItemNotPayFeeDetailModel item, int position, FactoryAdapter<ListItemNotPayFeeDetailModel> adapter) {
+        public void bind(final ListItemNotPayFeeDetailModel item, int position, FactoryAdapter<ListItemNotPayFeeDetailModel> adapter) {
             name.setText(item.itemName);
             price.setText(item.price);
             amount.setText(item.itemQuantity);

@@ -32,12 +32,12 @@ public class ListItemNoPayOnlineAdapter extends FactoryAdapter<ListItemNotPayFee
 
 
     @Override
-    protected ViewHolderFactory<ListItemNotPayFeeModel> createFactory(View view) {
+    protected ViewHolderFactory<ListItemNotPayFeeModel> createViewHolder(View view) {
         return new ViewHolder(view);
     }
 
     @Override
-    protected int getLayoutResourceId() {
+    protected int getLayoutId() {
         return R.layout.list_item_not_pay_online;
     }
 
@@ -60,7 +60,7 @@ public class ListItemNoPayOnlineAdapter extends FactoryAdapter<ListItemNotPayFee
         }
 
         @Override
-        public void init(final ListItemNotPayFeeModel item, int position, FactoryAdapter<ListItemNotPayFeeModel> adapter) {
+        public void bind(final ListItemNotPayFeeModel item, int position, FactoryAdapter<ListItemNotPayFeeModel> adapter) {
             type.setText(item.reciType);
             money.setText(item.deptName);
             date.setText(item.reciAmt);

@@ -23,12 +23,12 @@ public class ListItemPayAdapter extends FactoryAdapter<ListItemPayModel> {
     }
 
     @Override
-    protected ViewHolderFactory<ListItemPayModel> createFactory(View view) {
+    protected ViewHolderFactory<ListItemPayModel> createViewHolder(View view) {
         return new ViewHolder(view);
     }
 
     @Override
-    protected int getLayoutResourceId() {
+    protected int getLayoutId() {
         return R.layout.list_item_client_record;
     }
 
@@ -42,7 +42,7 @@ public class ListItemPayAdapter extends FactoryAdapter<ListItemPayModel> {
         }
 
         @Override
-        public void init(final ListItemPayModel item, int position, FactoryAdapter<ListItemPayModel> adapter) {
+        public void bind(final ListItemPayModel item, int position, FactoryAdapter<ListItemPayModel> adapter) {
             // Four ideographic spaces (U+3000) keep the department and the date apart at
             // full-width spacing.
             key.setText(item.deptName+"\u3000\u3000\u3000\u3000"+item.regiDate);

@@ -22,12 +22,12 @@ public class ListItemPaySuccessOnlineAdapter extends FactoryAdapter<Ticket> {
     }
 
     @Override
-    protected ViewHolderFactory<Ticket> createFactory(View view) {
+    protected ViewHolderFactory<Ticket> createViewHolder(View view) {
         return new ViewHolder(view);
     }
 
     @Override
-    protected int getLayoutResourceId() {
+    protected int getLayoutId() {
         return R.layout.list_item_pay_success_online;
     }
 
@@ -48,7 +48,7 @@ public class ListItemPaySuccessOnlineAdapter extends FactoryAdapter<Ticket> {
          * values assigned to the Ticket afterwards.
          */
         @Override
-        public void init(final Ticket item, int position, FactoryAdapter<Ticket> adapter) {
+        public void bind(final Ticket item, int position, FactoryAdapter<Ticket> adapter) {
             type.setText(item.reciType);
             price.setText(item.totalMoney);
             date.setText(item.payTime);

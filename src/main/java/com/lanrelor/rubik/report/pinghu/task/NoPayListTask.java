@@ -38,12 +38,12 @@ public class NoPayListTask extends RequestCallBackAdapter implements ListPagerRe
     }
 
     @Override
-    public Object parseResponse(JSONObject response) {
+    public Object parse(JSONObject response) {
         return parseResult(response);
     }
 
     @Override
-    public void onData(Object data) {
+    public void result(Object data) {
         // Relies on parseResponse having built a ListItemNotPayMainFeeModel.
         deliverResult((ListItemNotPayMainFeeModel) data);
     }
@@ -55,7 +55,7 @@ public class NoPayListTask extends RequestCallBackAdapter implements ListPagerRe
      */
     public void deliverResult(ListItemNotPayMainFeeModel result) {
         if (listener instanceof NotPayListActivity) {
-            ((NotPayListActivity) listener).showMainFee(result);
+            ((NotPayListActivity) listener).onLoadFinish(result.feeList);
         }
     }
 
@@ -64,12 +64,12 @@ public class NoPayListTask extends RequestCallBackAdapter implements ListPagerRe
     }
 
     @Override
-    public void loadPage() {
+    public void requestNext() {
         listRequest.request();
     }
 
     @Override
-    public void cancel() {
+    public void requestIndex() {
         listRequest.request();
     }
 

@@ -1,0 +1,154 @@
+package com.lanrelor.rubik.disease;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lanrelor.resource.AppContext;
+import com.lanrelor.resource.R;
+
+import java.io.File;
+import java.io.InputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** What the disease, medicine and article tests share: screens, waiting, rows, taps. */
+public final class EncyclopediaScreens {
+
+    private EncyclopediaScreens() {
+    }
+
+    public static <T extends Activity> T start(Class<T> type) {
+        return Robolectric.buildActivity(type).setup().get();
+    }
+
+    /** The activity that the screen started last, opened as the system would. */
+    public static <T extends Activity> T open(Activity from, Class<T> type) {
+        return Robolectric.buildActivity(type, next(from, type)).setup().get();
+    }
+
+    /** The intent of the activity that the screen started last, which must be of that type. */
+    public static Intent next(Activity from, Class<?> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null || !type.getName().equals(next.getComponent().getClassName())) {
+            fail(type.getSimpleName() + " not started, but " + next);
+        }
+        return next;
+    }
+
+    /** Runs the main looper until the condition holds (requests run on background threads). */
+    public static void waitUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (condition.call()) {
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+            Thread.sleep(20);
+        }
+        fail("timed out");
+    }
+
+    /** Waits until the application has copied the local database (raw health) into place. */
+    public static void waitForDatabase() throws Exception {
+        InputStream raw = RuntimeEnvironment.getApplication().getResources().openRawResource(R.raw.health);
+        final long size = raw.skip(Long.MAX_VALUE);
+        raw.close();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return new File(AppContext.healthDbPath).length() == size;
+            }
+        });
+    }
+
+    /** The rows of the screen's list (or its list fragment's) once it shows some. */
+    public static List<String> loadedRows(final Activity activity) throws Exception {
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !rows(activity).isEmpty();
+            }
+        });
+        return rows(activity);
+    }
+
+    /** The screen's list: its ListView, or the list inside its letter-grouped list. */
+    public static ListView list(Activity activity) {
+        View view = activity.findViewById(R.id.list_view);
+        return view instanceof StickyListHeadersListView ? ((StickyListHeadersListView) view).getWrappedList() : (ListView) view;
+    }
+
+    /** The first text of each row of the screen's list, without footers (nor letter headers). */
+    public static List<String> rows(Activity activity) {
+        View view = activity.findViewById(R.id.list_view);
+        ListView list = list(activity);
+        return rows(list, view instanceof StickyListHeadersListView
+                ? ((StickyListHeadersListView) view).getAdapter() : list == null ? null : list.getAdapter());
+    }
+
+    public static List<String> rows(ListView list, ListAdapter adapter) {
+        List<String> out = new ArrayList<String>();
+        int count = adapter == null ? 0 : adapter.getCount() - list.getFooterViewsCount();
+        for (int i = list == null ? 0 : list.getHeaderViewsCount(); i < count; i++) {
+            out.add(texts(adapter.getView(i, null, list)).get(0));
+        }
+        return out;
+    }
+
+    /** Taps the row that shows text. */
+    public static void tapRow(Activity activity, String text) {
+        tapRow(list(activity), rows(activity), text);
+    }
+
+    /** Taps the row of the list that shows text (rows: the list's rows). */
+    public static void tapRow(ListView list, List<String> rows, String text) {
+        int index = rows.indexOf(text);
+        if (index < 0) fail("no row " + text + " in " + rows);
+        list.performItemClick(list.getAdapter().getView(index, null, list), index, index);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Types into the search box and taps the search button. */
+    public static void search(Activity activity, String text) {
+        ((EditText) activity.findViewById(R.id.search_edit)).setText(text);
+        activity.findViewById(R.id.search_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void assertTitle(Activity activity, String title) {
+        assertEquals(title, ((TextView) activity.findViewById(R.id.header_title)).getText().toString());
+    }
+
+    /** The texts of the TextViews under a view, in layout order. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<String>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package com.lanrelor.rubik.news;
+
+import static com.lanrelor.rubik.news.NewsTestApp.started;
+import static com.lanrelor.rubik.news.NewsTestApp.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lanrelor.hbszy.R;
+import com.lanrelor.rubik.hospitaldynamics.HospitalDynamics;
+import com.lanrelor.rubik.model.ListitemNew;
+import com.lanrelor.rubik.mtp.MedicaltreatmentprocessActivity;
+
+import java.util.concurrent.Callable;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import hospital.stub.HospitalServer;
+
+/** The hospital's news: the list, the title filter, an article; the static process pages. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = NewsTestApp.class)
+public class NewsTest {
+
+    @Before
+    public void setUp() {
+        HospitalServer.start().reset();
+    }
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void waitForRows(final ListView list, final int count) throws Exception {
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter() != null && list.getAdapter().getCount() == count;
+            }
+        });
+    }
+
+    @Test
+    public void newsListFiltersByTitleAndOpensTheArticleTapped() throws Exception {
+        NewsActivity news = Robolectric.buildActivity(NewsActivity.class).setup().get();
+        ListView list = (ListView) news.findViewById(R.id.list_view);
+        waitForRows(list, 5);
+        assertEquals("我院举办义诊进社区活动", ((ListitemNew) list.getAdapter().getItem(0)).title);
+
+        ((EditText) news.findViewById(R.id.search_edit)).setText("讲座");
+        waitForRows(list, 1);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Intent open = started(news, Newdetailactivity.class);
+        assertEquals("2", open.getStringExtra("id"));
+
+        Newdetailactivity article = Robolectric.buildActivity(Newdetailactivity.class, open).setup().get();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text(article, R.id.title).length() > 0;
+            }
+        });
+        assertEquals("春季流感防治健康讲座通知", text(article, R.id.title));
+        assertEquals("时间：2024-03-05 14:30", text(article, R.id.time));
+        assertTrue(shadowOf((WebView) article.findViewById(R.id.content)).getLastLoadDataWithBaseURL().data
+                .contains("春季流感防治讲座"));
+    }
+
+    @Test
+    public void treatmentProcessAndHospitalDynamicsShowTheProcessPage() {
+        MedicaltreatmentprocessActivity process = Robolectric.buildActivity(MedicaltreatmentprocessActivity.class).setup().get();
+        assertEquals("就医流程", text(process, R.id.header_title));
+        HospitalDynamics dynamics = Robolectric.buildActivity(HospitalDynamics.class).setup().get();
+        assertEquals("就医流程", text(dynamics, R.id.header_title));
+    }
+}

@@ -1,0 +1,209 @@
+package com.lanrelor.rubik.report;
+
+import static com.lanrelor.rubik.report.ReportScreens.open;
+import static com.lanrelor.rubik.report.ReportScreens.pickedCard;
+import static com.lanrelor.rubik.report.ReportScreens.rows;
+import static com.lanrelor.rubik.report.ReportScreens.started;
+import static com.lanrelor.rubik.report.ReportScreens.tap;
+import static com.lanrelor.rubik.report.ReportScreens.text;
+import static com.lanrelor.rubik.report.ReportScreens.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.lanrelor.hbszy.wxapi.WXPayEntryActivity;
+import com.lanrelor.report.R;
+import com.lanrelor.rubik.report.pinghu.model.PrePayRecordModel;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+
+import java.util.Arrays;
+import java.util.concurrent.Callable;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import hospital.stub.HospitalServer;
+import hospital.stub.RegistrationApi;
+import hospital.stub.Store;
+
+/** Online payment of outpatient items and inpatient deposits through the WeChat stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ReportTestApp.class)
+public class PayOnlineTest {
+
+    private Store store;
+
+    @Before
+    public void setUp() {
+        HospitalServer.start().reset();
+        store = HospitalServer.get().store();
+    }
+
+    @After
+    public void tearDown() {
+        WXAPIFactory.answerPaid(false);
+    }
+
+    private View tab(PayOnlineSearchActivity search, int position) {
+        return search.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.pager + ":" + position).getView();
+    }
+
+    private NotPayListActivity unpaidOfTheVisit() {
+        return Robolectric.buildActivity(NotPayListActivity.class, new Intent().putExtra("name", "张三    男")
+                .putExtra("patientId", "100001").putExtra("regiNum", "MZ240305001").putExtra("area", "2"))
+                .setup().get();
+    }
+
+    /** WeChat's answer screen, after the provider has (or has not) told the server of the payment. */
+    private WXPayEntryActivity answer(Activity payer, String recordId, boolean paid) throws Exception {
+        Intent wx = started(payer, WXPayEntryActivity.class);
+        if (paid) {
+            String prepayId = store.find("pay_wx_order", "record_id", recordId).optString("prepayId");
+            assertTrue(RegistrationApi.notifyPaid(store, prepayId));
+        }
+        return Robolectric.buildActivity(WXPayEntryActivity.class, wx).setup().get();
+    }
+
+    @Test
+    public void outpatientCardListsVisitsUnpaidItemsAndTheirDetail() throws Exception {
+        PayOnlineSearchActivity search = Robolectric.buildActivity(PayOnlineSearchActivity.class).setup().get();
+        View form = tab(search, 0);
+        assertTrue(!form.findViewById(R.id.submit).isEnabled());
+        form.findViewById(R.id.tv_card_tip).performClick();
+        shadowOf(search).receiveResult(shadowOf(search).getNextStartedActivity(), Activity.RESULT_OK,
+                pickedCard("100001", "张三", "1"));
+        form.findViewById(R.id.submit).performClick();
+
+        PayListActivity visits = open(search, PayListActivity.class);
+        View list = visits.findViewById(R.id.list_view);
+        assertEquals(Arrays.asList("内科门诊\u3000\u3000\u3000\u30002024-03-05 门诊号：MZ240305001",
+                "皮肤科门诊\u3000\u3000\u3000\u30002024-02-20 门诊号：MZ240220007"), rows(list));
+        tap(list, 0);
+
+        NotPayListActivity unpaid = open(visits, NotPayListActivity.class);
+        assertEquals("姓名：张三    男", text(unpaid, R.id.tv_name));
+        View items = unpaid.findViewById(R.id.lv);
+        assertEquals(Arrays.asList("西药 内科门诊 36.50", "检查 内科门诊 120.00"), rows(items));
+        tap(items, 0);
+
+        NotPayItemDetailActivity detail = open(unpaid, NotPayItemDetailActivity.class);
+        assertEquals(Arrays.asList("阿莫西林胶囊 18.50 1 18.50", "复方甘草片 18.00 1 18.00"),
+                rows(detail.findViewById(R.id.lv)));
+    }
+
+    @Test
+    public void payingTheChosenItemsOpensTheReceiptOnAPaidAnswer() throws Exception {
+        NotPayListActivity unpaid = unpaidOfTheVisit();
+        rows(unpaid.findViewById(R.id.lv));
+        unpaid.findViewById(R.id.submit).performClick();
+        assertEquals("请您至少选择一项未支付项目",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+
+        unpaid.findViewById(R.id.cb_choose_all).performClick();
+        assertEquals("￥156.5", text(unpaid, R.id.tv_totalFee));
+        WXAPIFactory.answerPaid(true);
+        unpaid.findViewById(R.id.submit).performClick();
+
+        WXPayEntryActivity wx = answer(unpaid, "5001@5002", true);
+        final PayOrderSuccessActivity receipt = open(wx, PayOrderSuccessActivity.class);
+        assertEquals(Arrays.asList("西药 156.50", "检查 156.50"), trimDates(rows(receipt.findViewById(R.id.lv))));
+        assertEquals("总费用：156.50", text(receipt, R.id.item1));
+        assertEquals("就诊人：张三", text(receipt, R.id.item2));
+        assertEquals("指引信息：请到门诊一楼西药房取药", text(receipt, R.id.item4));
+        assertEquals("1", store.find("pay_recipe", "reciSaveId", "5002").optString("status"));
+    }
+
+    @Test
+    public void anUnpaidAnswerLeavesTheItemsUnpaid() throws Exception {
+        NotPayListActivity unpaid = unpaidOfTheVisit();
+        View items = unpaid.findViewById(R.id.lv);
+        rows(items);
+        ((CheckBox) ReportScreens.row(items, 1).findViewById(R.id.cb_select)).performClick();
+        assertEquals("￥120.0", text(unpaid, R.id.tv_totalFee));
+        unpaid.findViewById(R.id.submit).performClick();
+
+        WXPayEntryActivity wx = answer(unpaid, "5002", false);
+        assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(wx).getNextStartedActivity());
+        assertEquals("0", store.find("pay_recipe", "reciSaveId", "5002").optString("status"));
+    }
+
+    @Test
+    public void inpatientDepositIsPaidAndShown() throws Exception {
+        PayOnlineSearchActivity search = Robolectric.buildActivity(PayOnlineSearchActivity.class).setup().get();
+        View form = tab(search, 1);
+        ((EditText) form.findViewById(R.id.et_zyh)).setText("ZY0001");
+        form.findViewById(R.id.submit).performClick();
+
+        final InHospitalPrePayRecordActivity record = open(search, InHospitalPrePayRecordActivity.class);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return record.findViewById(R.id.ll_content).getVisibility() == View.VISIBLE;
+            }
+        });
+        assertEquals("床号：12", text(record, R.id.tv_bedNum));
+        assertEquals("余额：-450.00", text(record, R.id.tv_balance));
+        record.findViewById(R.id.submit).performClick();
+
+        PayOrderActivity order = open(record, PayOrderActivity.class);
+        ((EditText) order.findViewById(R.id.totalFee)).setText("1000");
+        order.findViewById(R.id.submit).performClick();
+        assertEquals("请您至少选择一种支付方式",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        order.findViewById(R.id.cb_pay_way).performClick();
+        WXAPIFactory.answerPaid(true);
+        order.findViewById(R.id.submit).performClick();
+
+        final PayPreSuccessActivity done = open(answer(order, "Y7001", true), PayPreSuccessActivity.class);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text(done, R.id.item1).length() > 3;
+            }
+        });
+        assertEquals("科室：心内科病区", text(done, R.id.item1));
+        assertEquals("住院号：ZY0001", text(done, R.id.item3));
+        assertEquals("预交金额：1000.00", text(done, R.id.item4));
+        assertEquals("6000.00", store.find("pay_deposit", "depSaveId", "Y7001").optString("depositAmout"));
+    }
+
+    @Test
+    public void theServerRefusesPaidItemsAndAnAmountBelowOne() throws Exception {
+        final PrePayRecordModel model = new PrePayRecordModel(new JSONObject().put("depSaveId", "Y7001"));
+        PayOrderActivity order = Robolectric.buildActivity(PayOrderActivity.class,
+                new Intent().putExtra("model", model)).setup().get();
+        ((EditText) order.findViewById(R.id.totalFee)).setText("0");
+        order.findViewById(R.id.cb_pay_way).performClick();
+        order.findViewById(R.id.submit).performClick();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowToast.getTextOfLatestToast() != null;
+            }
+        });
+        assertEquals("请输入正确的金额", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(order).getNextStartedActivity());
+    }
+
+    private static java.util.List<String> trimDates(java.util.List<String> rows) {
+        java.util.List<String> out = new java.util.ArrayList<String>();
+        for (String r : rows) out.add(r.replaceAll(" \\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d$", ""));
+        return out;
+    }
+}
