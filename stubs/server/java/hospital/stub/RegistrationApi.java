@@ -1,8 +1,9 @@
 // Stand-in for the hospital's server, for tests and the start command.
 // Booking and registration (data: registration.json): schedules with the places left, bookings
-// (G002006) and same-day registrations (G001006/G001007) that take a place, cancellations (G002008)
-// and refunds (api.wx.app.refund) that give it back, and WeChat payments (api.wx.app.pay) that the
-// payment provider confirms through notifyPaid. Schedule dates are kept as days from today.
+// (G002006; G002007 for a bound card) and same-day registrations (G001006/G001007) that take a
+// place, cancellations (G002008) and refunds (api.wx.app.refund) that give it back, and WeChat
+// payments (api.wx.app.pay) that the payment provider confirms through notifyPaid. Schedule dates
+// are kept as days from today.
 package hospital.stub;
 
 import java.math.BigInteger;
@@ -103,6 +104,31 @@ public final class RegistrationApi {
             Store.put(r, "amPm", amPm);
             Store.put(r, "serialNo", Store.str(s.optInt(half + "RegiLimitCnt") - left + 1));
             return result(r);
+        }
+    }
+
+    /**
+     * G002007: books a doctor's half-day (reg_id "regiPlanId-amPm" of G002005 with doct_id, in the
+     * department id) for a card bound to the account (card_no, name, id_card, phone), as G002006.
+     */
+    public static JSONObject bookWithCard(Request req, Store store) {
+        synchronized (store) {
+            JSONObject card = null;
+            for (JSONObject c : store.findAll("user_cards", "user_id", req.userId)) {
+                if (same(c, "patient_id", req, "card_no")) card = c;
+            }
+            if (card == null) throw new ApiError(602, "请先绑定就诊卡");
+            String[] half = req.param("reg_id").split("-");
+            if (half.length != 2) throw new ApiError(400, "缺少参数 reg_id");
+            JSONObject s = store.find("reg_schedules", "regiPlanId", half[0]);
+            if (s != null && req.has("id") && !same(s, "deptId", req, "id")) throw new ApiError(602, "科室与排班不符");
+            JSONObject p = Store.copy(req.params);
+            Store.put(p, "regiPlanId", half[0]);
+            Store.put(p, "amPm", half[1]);
+            Store.put(p, "patiName", req.param("name"));
+            Store.put(p, "idCard", req.param("id_card"));
+            Store.put(p, "careCard", card.optString("patient_id"));
+            return book(new Request(p, req.userId, null), store);
         }
     }
 

@@ -1,6 +1,7 @@
 // Stand-in for the hospital's server, for tests and the start command.
 // Symptom self-check handlers (data in stubs/server/data/symptom.json): the questions of a symptom
-// for one sex, and the diseases that fit the symptoms and answer options sent, best first.
+// for one sex, and the diseases (table diseases of disease.json) that fit the symptoms and answer
+// options sent, best first.
 package hospital.stub;
 
 import java.util.ArrayList;
@@ -48,7 +49,8 @@ public final class SymptomApi {
     /**
      * Z005004 {symptom_id_list, question_option_id_list (JSON arrays of ids, as arrays or strings),
      * page_no, page_size}: every disease gets the weights that the symptoms sent and the options
-     * sent give it; those with a score above 0, highest first (then by id), paged.
+     * sent give it; those with a score above 0, highest first (then by id), paged. The diseases
+     * are those of table diseases (disease.json, the encyclopedia's), each as id and name.
      */
     public static JSONObject diseases(Request req, Store store) {
         final Map<String, Integer> score = new LinkedHashMap<String, Integer>();
@@ -66,8 +68,10 @@ public final class SymptomApi {
         }
         List<JSONObject> found = new ArrayList<JSONObject>();
         for (Map.Entry<String, Integer> e : score.entrySet()) {
-            JSONObject d = store.find("symptom_diseases", "id", e.getKey());
-            if (d != null && e.getValue() > 0) found.add(Store.put(Store.copy(d), "score", e.getValue()));
+            JSONObject d = store.find("diseases", "id", e.getKey());
+            if (d == null || e.getValue() <= 0) continue;
+            JSONObject item = Store.put(Store.put(new JSONObject(), "id", d.opt("id")), "name", d.opt("name"));
+            found.add(Store.put(item, "score", e.getValue()));
         }
         Collections.sort(found, new Comparator<JSONObject>() {
             @Override

@@ -4,10 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static zj.health.patient.AppScreens.waitUntil;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.os.Message;
 
 import com.pelvofen.httpclient.adapter.AppHttpPageRequest;
@@ -20,9 +19,9 @@ import com.pelvofen.tools.R;
 import hospital.stub.HospitalServer;
 
 import java.net.ServerSocket;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -30,15 +29,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * Where a request's outcome goes (HttpAsyncTask): against the server stand-in, through the raw
- * http_config, the HttpClient and AppHttpResult.
+ * http_config, the HttpClient and AppHttpResult, with the app's own RequestFail (the Application of
+ * the manifest).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestHttpContext.class)
 public class RequestRoutingTest {
 
 	private Activity activity;
@@ -68,20 +66,16 @@ public class RequestRoutingTest {
 	}
 
 	/** Runs the main looper (delayed progress messages included) until the request has finished. */
-	private void await(Calls calls) throws InterruptedException {
-		long end = System.currentTimeMillis() + 20000;
-		while (System.currentTimeMillis() < end) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-			if (calls.done()) {
-				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-				return;
+	private void await(final Calls calls) throws Exception {
+		waitUntil(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return calls.done();
 			}
-			Thread.sleep(20);
-		}
-		throw new AssertionError("request did not finish: " + calls.events);
+		});
 	}
 
-	private Calls send(String api, Object code) throws InterruptedException {
+	private Calls send(String api, Object code) throws Exception {
 		Calls calls = new Calls();
 		AppHttpRequest<JSONObject> request = new AppHttpRequest<JSONObject>(activity, calls);
 		request.setApiName(api);
@@ -93,7 +87,7 @@ public class RequestRoutingTest {
 	}
 
 	/** A request sent to another address than http_config's. */
-	private Calls sendTo(final String url) throws InterruptedException {
+	private Calls sendTo(final String url) throws Exception {
 		Calls calls = new Calls();
 		AppHttpRequest<JSONObject> request = new AppHttpRequest<JSONObject>(activity, calls) {
 			@Override

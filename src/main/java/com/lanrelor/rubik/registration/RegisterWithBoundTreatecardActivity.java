@@ -19,6 +19,7 @@ import com.github.frankiesardo.icepick.bundle.Bundles;
 import com.squareup.otto.Subscribe;
 import com.lanrelor.rubik.registration.model.ListItemRegisterDoctorSchedule;
 import com.lanrelor.rubik.registration.model.RegisterResult;
+import com.lanrelor.rubik.registration.task.RegisterTask;
 import com.pelvofen.valid.ValidUtils;
 import com.pelvofen.widget.titlepup.TitlePopup;
 
@@ -234,7 +235,8 @@ public class RegisterWithBoundTreatecardActivity extends BaseLoadingActivity<Reg
         editor.commit();
         Intent intent = new Intent(this, UserRegisterDetailActivity.class);
         intent.putExtra("type", 1);
-        intent.putExtra("id", result.recordId);
+        intent.setAction("BOOK_RECORDS_ACTION");
+        intent.putExtra("id", Integer.parseInt(result.recordId));
         startActivity(intent);
     }
 
@@ -266,6 +268,10 @@ public class RegisterWithBoundTreatecardActivity extends BaseLoadingActivity<Reg
                 params.put("id_card", TV_idCard.getText().toString());
                 params.put("card_no", TV_treateCard.getText().toString());
                 params.put("source", yyxh);
+                params.put("reg_id", schedule.reg_id);
+                RegisterTask task = new RegisterTask(this, this).setApi("G002007");
+                task.setParams(params);
+                task.request();
             }
         } else if (v.getId() == R.id.select_treate_card || v.getId() == R.id.add_treate_card) {
 

@@ -1,45 +1,38 @@
 package com.lanrelor.rubik.article;
 
+import static com.lanrelor.rubik.healthpedia.EncyclopediaScreens.*;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static zj.health.patient.AppScreens.home;
+import static zj.health.patient.AppScreens.open;
+import static zj.health.patient.AppScreens.tap;
+import static zj.health.patient.AppScreens.waitUntil;
 
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lanrelor.resource.R;
-import com.lanrelor.rubik.disease.EncyclopediaScreens;
-import com.lanrelor.rubik.disease.EncyclopediaTestApp;
 import com.lanrelor.rubik.medicine.activity.article.ArticleDetailActivity;
 import com.pelvofen.widget.HackyViewPager;
 
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import hospital.stub.HospitalServer;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * 健康文章 (home tile 8): a tab of the articles most read this week and one of this month, each
  * opening the article.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = EncyclopediaTestApp.class)
 public class ArticleTest {
-
-    @Before
-    public void setUp() {
-        HospitalServer.start().reset();
-    }
 
     @Test
     public void mostReadThisWeekAndMonthAndAnArticle() throws Exception {
-        ArticleTabCategroryActivity tabs = EncyclopediaScreens.start(ArticleTabCategroryActivity.class);
-        EncyclopediaScreens.assertTitle(tabs, "健康文章");
+        ArticleTabCategroryActivity tabs = tap(home(), com.lanrelor.hbszy.R.id.home_item_8, ArticleTabCategroryActivity.class);
+        assertTitle(tabs, "健康文章");
         HackyViewPager pager = (HackyViewPager) tabs.findViewById(R.id.pager);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals("本周热门", pager.getAdapter().getPageTitle(0));
@@ -51,19 +44,19 @@ public class ArticleTest {
         assertEquals(asList("高血压患者的饮食原则", "抗生素不是消炎药", "春季如何预防流感", "服药时间有讲究", "每天走多少步最健康", "儿童用药需注意剂量"),
                 month);
         ListView list = tab(tabs, 1).getListView();
-        List<String> row = EncyclopediaScreens.texts(list.getAdapter().getView(0, null, list));
+        List<String> row = texts(list.getAdapter().getView(0, null, list));
         assertEquals("每天食盐不超过5克，多吃新鲜蔬菜水果，限制饮酒。", row.get(1).trim());
 
-        EncyclopediaScreens.tapRow(list, month, "高血压患者的饮食原则");
-        final ArticleDetailActivity article = EncyclopediaScreens.open(tabs, ArticleDetailActivity.class);
-        EncyclopediaScreens.assertTitle(article, "文章详情");
-        EncyclopediaScreens.waitUntil(new Callable<Boolean>() {
+        tapRow(list, month, "高血压患者的饮食原则");
+        final ArticleDetailActivity article = open(tabs, ArticleDetailActivity.class);
+        assertTitle(article, "文章详情");
+        waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return ((TextView) article.findViewById(R.id.article_body)).getText().length() > 0;
             }
         });
-        List<String> page = EncyclopediaScreens.texts(article.findViewById(R.id.article_detail_scroll));
+        List<String> page = texts(article.findViewById(R.id.article_detail_scroll));
         assertEquals(asList("高血压患者的饮食原则", "2024-02-28", "来自掌上医院客户端"), page.subList(0, 3));
         assertEquals("每天食盐不超过5克，多吃新鲜蔬菜水果，限制饮酒。", page.get(3).trim());
     }
@@ -74,13 +67,13 @@ public class ArticleTest {
 
     /** The rows of the tab's list, once loaded. */
     private static List<String> rowsOfTab(final ArticleTabCategroryActivity tabs, final int position) throws Exception {
-        EncyclopediaScreens.waitUntil(new Callable<Boolean>() {
+        waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return tab(tabs, position) != null && tab(tabs, position).hasItems();
             }
         });
         ListView list = tab(tabs, position).getListView();
-        return EncyclopediaScreens.rows(list, list.getAdapter());
+        return rows(list, list.getAdapter());
     }
 }

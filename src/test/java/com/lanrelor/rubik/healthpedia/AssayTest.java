@@ -1,6 +1,8 @@
 package com.lanrelor.rubik.healthpedia;
 
+import static com.lanrelor.rubik.healthpedia.EncyclopediaScreens.*;
 import static org.junit.Assert.assertEquals;
+import static zj.health.patient.AppScreens.open;
 
 import com.lanrelor.rubik.healthpedia.assay.AssayCategoryActivity;
 import com.lanrelor.rubik.healthpedia.assay.AssayDetailActivity;
@@ -10,59 +12,50 @@ import com.lanrelor.rubik.healthpedia.assay.AssayThridListActivity;
 
 import java.util.Arrays;
 
-import hospital.stub.HospitalServer;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
- * 检验百科: classes, their classes, their items, an item's detail; the item search.
+ * 检验百科 (from the health encyclopedia): classes, their classes, their items, an item's detail;
+ * the item search.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HealthpediaTestApp.class)
 public class AssayTest {
-
-    @Before
-    public void setUp() {
-        HospitalServer.start().reset();
-    }
 
     @Test
     public void classesLeadToAnItemsDetail() throws Exception {
-        AssayCategoryActivity category = Screens.start(AssayCategoryActivity.class);
-        assertEquals(Arrays.asList("血液检查", "尿液检查", "生化检查", "免疫检查"), Screens.loadedRows(category));
-        Screens.tapRow(category, "生化检查");
+        AssayCategoryActivity category = module("检验百科", AssayCategoryActivity.class);
+        assertEquals(Arrays.asList("血液检查", "尿液检查", "生化检查", "免疫检查"), loadedRows(category));
+        tapRow(category, "生化检查");
 
-        AssaySecondListActivity second = Screens.open(category, AssaySecondListActivity.class);
-        Screens.assertTitle(second, "生化检查");
-        assertEquals(Arrays.asList("肝功能", "肾功能", "血脂", "血糖"), Screens.loadedRows(second));
-        Screens.tapRow(second, "肝功能");
+        AssaySecondListActivity second = open(category, AssaySecondListActivity.class);
+        assertTitle(second, "生化检查");
+        assertEquals(Arrays.asList("肝功能", "肾功能", "血脂", "血糖"), loadedRows(second));
+        tapRow(second, "肝功能");
 
-        AssayThridListActivity third = Screens.open(second, AssayThridListActivity.class);
-        assertEquals(Arrays.asList("丙氨酸氨基转移酶(ALT)", "天门冬氨酸氨基转移酶(AST)", "总胆红素(TBIL)"), Screens.loadedRows(third));
-        Screens.tapRow(third, "总胆红素(TBIL)");
+        AssayThridListActivity third = open(second, AssayThridListActivity.class);
+        assertEquals(Arrays.asList("丙氨酸氨基转移酶(ALT)", "天门冬氨酸氨基转移酶(AST)", "总胆红素(TBIL)"), loadedRows(third));
+        tapRow(third, "总胆红素(TBIL)");
 
-        AssayDetailActivity detail = Screens.open(third, AssayDetailActivity.class);
-        Screens.assertTitle(detail, "总胆红素(TBIL)");
+        AssayDetailActivity detail = open(third, AssayDetailActivity.class);
+        assertTitle(detail, "总胆红素(TBIL)");
         assertEquals(Arrays.asList("项目介绍", "\u3000\u3000红细胞破坏后的代谢产物，由肝脏处理后排出。", "正常值", "\u3000\u30003.4～20.5 μmol/L",
-                "临床意义", "\u3000\u3000增高：见于肝炎、胆道梗阻、溶血性贫血等，可出现黄疸。"), Screens.loadedRows(detail));
+                "临床意义", "\u3000\u3000增高：见于肝炎、胆道梗阻、溶血性贫血等，可出现黄疸。"), loadedRows(detail));
     }
 
     @Test
     public void searchFindsItemsAndSearchesAgain() throws Exception {
-        AssayCategoryActivity category = Screens.start(AssayCategoryActivity.class);
-        Screens.search(category, "胆");
+        AssayCategoryActivity category = module("检验百科", AssayCategoryActivity.class);
+        search(category, "胆");
 
-        AssaySearchActivity search = Screens.open(category, AssaySearchActivity.class);
-        Screens.assertTitle(search, "检验搜索");
-        assertEquals(Arrays.asList("总胆红素(TBIL)", "总胆固醇(TC)", "低密度脂蛋白胆固醇(LDL-C)"), Screens.loadedRows(search));
+        AssaySearchActivity search = open(category, AssaySearchActivity.class);
+        assertTitle(search, "检验搜索");
+        assertEquals(Arrays.asList("总胆红素(TBIL)", "总胆固醇(TC)", "低密度脂蛋白胆固醇(LDL-C)"), loadedRows(search));
 
-        Screens.search(search, "尿");
-        assertEquals(Arrays.asList("尿蛋白(PRO)", "尿糖(GLU)", "尿潜血(BLD)", "尿素氮(BUN)", "尿酸(UA)"), Screens.loadedRows(search));
-        Screens.tapRow(search, "尿酸(UA)");
-        Screens.assertTitle(Screens.open(search, AssayDetailActivity.class), "尿酸(UA)");
+        search(search, "尿");
+        assertEquals(Arrays.asList("尿蛋白(PRO)", "尿糖(GLU)", "尿潜血(BLD)", "尿素氮(BUN)", "尿酸(UA)"), loadedRows(search));
+        tapRow(search, "尿酸(UA)");
+        assertTitle(open(search, AssayDetailActivity.class), "尿酸(UA)");
     }
 }

@@ -1,9 +1,14 @@
 package com.lanrelor.rubik.healthpedia;
 
+import static com.lanrelor.rubik.healthpedia.EncyclopediaScreens.assertTitle;
+import static com.lanrelor.rubik.healthpedia.EncyclopediaScreens.module;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static zj.health.patient.AppScreens.open;
+import static zj.health.patient.AppScreens.started;
+import static zj.health.patient.AppScreens.tap;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -28,16 +33,20 @@ import java.util.Calendar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * 自测工具: the eight tests and the rules each result rests on.
+ * 自测工具 (from the health encyclopedia): the eight tests and the rules each result rests on.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HealthpediaTestApp.class)
 public class ToolsTest {
+
+    /** A test's screen, for its rules. */
+    private static <T extends Activity> T start(Class<T> type) {
+        return Robolectric.buildActivity(type).setup().get();
+    }
 
     /** The text the test sends to the result screen, or null when it stays (a toast says why). */
     private static String result(Activity tool) {
@@ -56,21 +65,29 @@ public class ToolsTest {
     }
 
     @Test
-    public void tilesOpenTheirTests() {
-        ToolListActivity list = Screens.start(ToolListActivity.class);
-        Screens.assertTitle(list, "自测工具");
+    public void tilesOpenTheirTestsAndATestShowsItsResult() throws Exception {
+        ToolListActivity list = module("自测工具", ToolListActivity.class);
+        assertTitle(list, "自测工具");
         int[] tiles = {R.id.iv_tool_bmi, R.id.iv_tool_smoke, R.id.iv_tool_hepatitisb, R.id.iv_tool_childbrith,
                 R.id.iv_tool_prostatitis, R.id.iv_tool_hypertension, R.id.iv_tool_fattyliver, R.id.iv_tool_whr};
         Class<?>[] tests = {ToolBMIActivity.class, ToolSmokeActivity.class, ToolHeptitesbActivity.class, ToolChildbrithActivity.class,
                 ToolProstatitisActivity.class, ToolHypertensionActivity.class, ToolFattyLiverActivity.class, ToolWHRActivity.class};
         for (int i = 0; i < tiles.length; i++) {
             list.findViewById(tiles[i]).performClick();
-            assertEquals(tests[i].getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+            started(list, tests[i]);
         }
+
+        // The result screen shows the text the test gives.
+        ToolBMIActivity tool = tap(list, R.id.iv_tool_bmi, ToolBMIActivity.class);
+        type(tool, R.id.tool_bmi_edt_high, "160");
+        type(tool, R.id.tool_bmi_edt_weight, "64");
+        tool.findViewById(R.id.submit).performClick();
+        ToolResultActivity shown = open(tool, ToolResultActivity.class);
+        assertTrue(((TextView) shown.findViewById(R.id.tool_result_tv)).getText().toString().startsWith("您的BMI指数为25.0"));
     }
 
     private static String bmi(String high, String weight) {
-        ToolBMIActivity tool = Screens.start(ToolBMIActivity.class);
+        ToolBMIActivity tool = start(ToolBMIActivity.class);
         type(tool, R.id.tool_bmi_edt_high, high);
         type(tool, R.id.tool_bmi_edt_weight, weight);
         tool.findViewById(R.id.submit).performClick();
@@ -96,19 +113,11 @@ public class ToolsTest {
         assertEquals("请输入正确的身高（50～250厘米）", ShadowToast.getTextOfLatestToast());
         assertNull(bmi("170", "251"));
         assertEquals("请输入正确的体重（10～250公斤）", ShadowToast.getTextOfLatestToast());
-
-        // The result screen shows the text it is given.
-        ToolBMIActivity tool = Screens.start(ToolBMIActivity.class);
-        type(tool, R.id.tool_bmi_edt_high, "160");
-        type(tool, R.id.tool_bmi_edt_weight, "64");
-        tool.findViewById(R.id.submit).performClick();
-        ToolResultActivity shown = Screens.open(tool, ToolResultActivity.class);
-        assertTrue(((TextView) shown.findViewById(R.id.tool_result_tv)).getText().toString().startsWith("您的BMI指数为25.0"));
     }
 
     @Test
     public void dueDateIsLastPeriodPlus280Days() {
-        ToolChildbrithActivity tool = Screens.start(ToolChildbrithActivity.class);
+        ToolChildbrithActivity tool = start(ToolChildbrithActivity.class);
         tool.findViewById(R.id.submit).performClick();
         Calendar due = Calendar.getInstance();
         due.add(Calendar.DAY_OF_MONTH, 280);
@@ -116,7 +125,7 @@ public class ToolsTest {
                 due.get(Calendar.MONTH) + 1, due.get(Calendar.DAY_OF_MONTH)), result(tool));
 
         // A last period 281 days ago: the due date has passed.
-        tool = Screens.start(ToolChildbrithActivity.class);
+        tool = start(ToolChildbrithActivity.class);
         Calendar last = Calendar.getInstance();
         last.add(Calendar.DAY_OF_MONTH, -281);
         WheelDatePicker picker = (WheelDatePicker) tool.findViewById(R.id.vaccine_wheel_date_picker);
@@ -134,7 +143,7 @@ public class ToolsTest {
 
     /** Answers the questions in turn: y yes, m maybe, n no. */
     private static String answer(Class<? extends Activity> type, String answers) {
-        Activity tool = Screens.start(type);
+        Activity tool = start(type);
         for (char a : answers.toCharArray()) {
             tool.findViewById(a == 'y' ? R.id.btn_yes : a == 'm' ? R.id.btn_maybe : R.id.btn_no).performClick();
         }
@@ -143,11 +152,11 @@ public class ToolsTest {
 
     @Test
     public void questionnairesSplitTheirPointsOverTheResults() {
-        Activity tool = Screens.start(ToolFattyLiverActivity.class);
-        Screens.assertTitle(tool, "问题 1/10");
+        Activity tool = start(ToolFattyLiverActivity.class);
+        assertTitle(tool, "问题 1/10");
         assertEquals("您的体重是否超重或肥胖（BMI在24以上）？", ((TextView) tool.findViewById(R.id.tv_test_question_title)).getText().toString());
         tool.findViewById(R.id.btn_no).performClick();
-        Screens.assertTitle(tool, "问题 2/10");
+        assertTitle(tool, "问题 2/10");
 
         // Yes 2, maybe 1, no 0 points; 0-20 points over three results: 0-6, 7-13, 14-20.
         String low = "您患脂肪肝的风险较低，请继续保持健康的饮食和运动习惯。";
@@ -164,7 +173,7 @@ public class ToolsTest {
     }
 
     private static String hepatitisB(int... positives) {
-        ToolHeptitesbActivity tool = Screens.start(ToolHeptitesbActivity.class);
+        ToolHeptitesbActivity tool = start(ToolHeptitesbActivity.class);
         for (int id : positives) check(tool, id);
         tool.findViewById(R.id.submit).performClick();
         return result(tool);
@@ -181,7 +190,7 @@ public class ToolsTest {
     }
 
     private static String smoke(String years, String perDay, int tar) {
-        ToolSmokeActivity tool = Screens.start(ToolSmokeActivity.class);
+        ToolSmokeActivity tool = start(ToolSmokeActivity.class);
         type(tool, R.id.tool_smoke_edt_time, years);
         type(tool, R.id.tool_smoke_edt_acount, perDay);
         if (tar != 0) check(tool, tar);
@@ -212,7 +221,7 @@ public class ToolsTest {
     }
 
     private static String whr(boolean man, String waist, String hip) {
-        ToolWHRActivity tool = Screens.start(ToolWHRActivity.class);
+        ToolWHRActivity tool = start(ToolWHRActivity.class);
         check(tool, man ? R.id.rb_man : R.id.rb_women);
         type(tool, R.id.tool_whr_edt_waistline, waist);
         type(tool, R.id.tool_whr_edt_hipline, hip);
@@ -222,7 +231,7 @@ public class ToolsTest {
 
     @Test
     public void waistHipRatioBandsBySex() {
-        String[] results = Screens.start(ToolWHRActivity.class).getResources().getStringArray(R.array.tool_whr_test_result);
+        String[] results = start(ToolWHRActivity.class).getResources().getStringArray(R.array.tool_whr_test_result);
         assertEquals(results[0], whr(true, "84", "100"));
         assertEquals(results[1], whr(true, "90", "100"));
         assertEquals(results[2], whr(true, "91", "100"));
@@ -238,7 +247,7 @@ public class ToolsTest {
 
     /** Picks the options (1-6, 0 to 5 points) of the seven questions in turn. */
     private static String prostate(int... options) {
-        ToolProstatitisActivity tool = Screens.start(ToolProstatitisActivity.class);
+        ToolProstatitisActivity tool = start(ToolProstatitisActivity.class);
         int[] ids = {R.id.rb_option1, R.id.rb_option2, R.id.rb_option3, R.id.rb_option4, R.id.rb_option5, R.id.rb_option6};
         for (int option : options) {
             check(tool, ids[option - 1]);
@@ -249,10 +258,10 @@ public class ToolsTest {
 
     @Test
     public void prostateScoreBands() {
-        ToolProstatitisActivity tool = Screens.start(ToolProstatitisActivity.class);
-        Screens.assertTitle(tool, "问题 1/7");
+        ToolProstatitisActivity tool = start(ToolProstatitisActivity.class);
+        assertTitle(tool, "问题 1/7");
         for (int i = 0; i < 6; i++) tool.findViewById(R.id.submit).performClick();
-        Screens.assertTitle(tool, "问题 7/7");
+        assertTitle(tool, "问题 7/7");
         assertEquals("5次或以上", ((TextView) tool.findViewById(R.id.rb_option6)).getText().toString());
 
         String[] results = tool.getResources().getStringArray(R.array.tool_prostatitis_test_result);

@@ -2,10 +2,12 @@ package com.lanrelor.rubik.location;
 
 import static com.lanrelor.rubik.location.LocationTestSupport.open;
 import static com.lanrelor.rubik.location.LocationTestSupport.texts;
-import static com.lanrelor.rubik.location.LocationTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static zj.health.patient.AppScreens.home;
+import static zj.health.patient.AppScreens.tap;
+import static zj.health.patient.AppScreens.waitUntil;
 
 import android.content.Intent;
 import android.webkit.WebView;
@@ -22,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import zj.health.patient.activitys.HospitalChoose;
 
@@ -31,12 +32,11 @@ import zj.health.patient.activitys.HospitalChoose;
  * guide; the hospital's details from the server (HospitalDetailActivity, Z009001).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LocationTestApp.class)
 public class CampusIntroductionTest {
 
     @Test
-    public void aCampusOpensItsIntroductionAndItsRouteMap() {
-        HospitalChoose choose = open(HospitalChoose.class, new Intent(RuntimeEnvironment.getApplication(), HospitalChoose.class));
+    public void aCampusOpensItsIntroductionAndItsRouteMap() throws Exception {
+        HospitalChoose choose = tap(home(), com.lanrelor.hbszy.R.id.home_item_6, HospitalChoose.class);
         assertEquals("[选择院区, 总院, 东院区, 北院区]", texts(choose.getWindow().getDecorView()).toString());
         choose.findViewById(com.lanrelor.hbszy.R.id.btn2).performClick();
         Intent next = shadowOf(choose).getNextStartedActivity();
@@ -59,7 +59,7 @@ public class CampusIntroductionTest {
     }
 
     @Test
-    public void linksOtherThanTheIntroductionOpenOutsideTheApp() {
+    public void linksOtherThanTheIntroductionOpenOutsideTheApp() throws Exception {
         HospitalWebDetailActivity detail = open(HospitalWebDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HospitalWebDetailActivity.class).putExtra("type", 0));
         WebView web = (WebView) detail.findViewById(R.id.webview);
@@ -73,7 +73,7 @@ public class CampusIntroductionTest {
         HospitalServer.start().reset();
         final HospitalDetailActivity detail = open(HospitalDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HospitalDetailActivity.class));
-        waitFor(new Callable<Boolean>() {
+        waitUntil(new Callable<Boolean>() {
             public Boolean call() {
                 return detail.findViewById(R.id.hospital_detail_scroll).isShown();
             }

@@ -1,11 +1,11 @@
 package com.lanrelor.rubik.location;
 
-import static com.lanrelor.rubik.location.LocationTestSupport.idle;
 import static com.lanrelor.rubik.location.LocationTestSupport.open;
 import static com.lanrelor.rubik.location.LocationTestSupport.texts;
-import static com.lanrelor.rubik.location.LocationTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static zj.health.patient.AppScreens.idle;
+import static zj.health.patient.AppScreens.waitUntil;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -29,18 +29,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * The floor guide: a building's departments by floor (server Z009003), the department search over
  * all buildings (Z009004), and the floor plan whose areas open their building.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LocationTestApp.class)
 public class FloorGuideTest {
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         HospitalServer.start().reset();
     }
 
@@ -50,7 +48,7 @@ public class FloorGuideTest {
 
     /** The rows of the floor list once its first page is in. */
     private static List<String> rows(final Activity activity) throws Exception {
-        waitFor(new Callable<Boolean>() {
+        waitUntil(new Callable<Boolean>() {
             public Boolean call() {
                 ListView list = (ListView) activity.findViewById(R.id.list_view);
                 return list != null && list.getAdapter() != null && list.getAdapter().getCount() > 1;
@@ -95,7 +93,7 @@ public class FloorGuideTest {
     }
 
     @Test
-    public void aTapInsideABuildingOfTheFloorPlanOpensItsDepartments() {
+    public void aTapInsideABuildingOfTheFloorPlanOpensItsDepartments() throws Exception {
         HospitalViewActivity plan = open(HospitalViewActivity.class, intent(HospitalViewActivity.class));
         View image = plan.findViewById(R.id.hospital_view_image);
         // the plan fills the view's width: the tap at 3/4 of it, half-way down the picture
@@ -113,7 +111,7 @@ public class FloorGuideTest {
     }
 
     @Test
-    public void localPicturesPageWithTheirPositionInTheTitle() {
+    public void localPicturesPageWithTheirPositionInTheTitle() throws Exception {
         int[] pictures = {R.drawable.bg_hospital_description1, R.drawable.bg_hospital_description2, R.drawable.bg_hospital_description3};
         ImagesGroupLocalActivity images = open(ImagesGroupLocalActivity.class,
                 intent(ImagesGroupLocalActivity.class).putExtra("resids", pictures).putExtra("position", 1));

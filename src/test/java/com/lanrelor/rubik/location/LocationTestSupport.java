@@ -1,46 +1,28 @@
 package com.lanrelor.rubik.location;
 
-import static org.robolectric.Shadows.shadowOf;
+import static zj.health.patient.AppScreens.idle;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
 
-/** What the location tests share: running the looper until requests end, and reading screens. */
+/** What the location tests share: screens opened by intent, reading screens and map markers. */
 final class LocationTestSupport {
 
     private LocationTestSupport() {
     }
 
-    static <T extends Activity> T open(Class<T> type, Intent intent) {
+    static <T extends Activity> T open(Class<T> type, Intent intent) throws Exception {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         idle();
         return activity;
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    /** Runs the main looper (requests answer from background threads) until the condition holds. */
-    static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.call()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            idle();
-            Thread.sleep(20);
-        }
-        idle();
     }
 
     /** The texts of the visible TextViews under a view, in layout order. */

@@ -1,11 +1,11 @@
 package com.lanrelor.rubik.location;
 
-import static com.lanrelor.rubik.location.LocationTestSupport.idle;
 import static com.lanrelor.rubik.location.LocationTestSupport.markerTitles;
 import static com.lanrelor.rubik.location.LocationTestSupport.open;
 import static com.lanrelor.rubik.location.LocationTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static zj.health.patient.AppScreens.idle;
 
 import android.content.Intent;
 import android.view.View;
@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -34,23 +33,22 @@ import org.robolectric.shadows.ShadowToast;
  * stand-in's setting) by bus, car or on foot, its steps listed and shown one by one.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LocationTestApp.class)
 public class RouteMapTest {
     private HospitalLocationActivity activity;
     private MapView map;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         activity = openMap(30.55104, 114.313261);
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         System.clearProperty("baidu.location.latitude");
         System.clearProperty("baidu.location.longitude");
     }
 
-    private HospitalLocationActivity openMap(double latitude, double longitude) {
+    private HospitalLocationActivity openMap(double latitude, double longitude) throws Exception {
         HospitalLocationModel model = new HospitalLocationModel();
         model.name = RuntimeEnvironment.getApplication().getString(R.string.hospital_name);
         model.city = "武汉";
@@ -66,12 +64,12 @@ public class RouteMapTest {
         return ((TextView) map.findViewById(R.id.textcache)).getText().toString();
     }
 
-    private List<String> steps() {
+    private List<String> steps() throws Exception {
         return texts(activity.findViewById(android.R.id.list));
     }
 
     @Test
-    public void walkingRouteIsListedAndShownStepByStep() {
+    public void walkingRouteIsListedAndShownStepByStep() throws Exception {
         assertEquals(activity.getString(R.string.hospital_name), popup());
         assertEquals("[" + activity.getString(R.string.hospital_name) + "]", markerTitles(map).toString());
 
@@ -91,7 +89,7 @@ public class RouteMapTest {
     }
 
     @Test
-    public void tappingAStepRowThenNextShowsTheFollowingStep() {
+    public void tappingAStepRowThenNextShowsTheFollowingStep() throws Exception {
         activity.findViewById(R.id.hospital_navigation_bus).performClick();
         idle();
         List<String> rows = steps();
@@ -108,7 +106,7 @@ public class RouteMapTest {
     }
 
     @Test
-    public void routeNodeTapShowsThatStep() {
+    public void routeNodeTapShowsThatStep() throws Exception {
         activity.findViewById(R.id.hospital_navigation_driver).performClick();
         idle();
         assertEquals("[向北行驶750米, 向东行驶744米]", markerTitles(map).toString());
@@ -117,7 +115,7 @@ public class RouteMapTest {
     }
 
     @Test
-    public void busTooCloseIsToldAndDrivesNoRoute() {
+    public void busTooCloseIsToldAndDrivesNoRoute() throws Exception {
         System.setProperty("baidu.location.latitude", "30.5515");
         System.setProperty("baidu.location.longitude", "114.3135");
         activity = openMap(30.55104, 114.313261);
@@ -128,7 +126,7 @@ public class RouteMapTest {
     }
 
     @Test
-    public void trafficAndSatelliteToggles() {
+    public void trafficAndSatelliteToggles() throws Exception {
         BaiduMap baiduMap = map.getMap();
         ((CheckBox) activity.findViewById(R.id.location_traffic)).performClick();
         ((CheckBox) activity.findViewById(R.id.location_star)).performClick();

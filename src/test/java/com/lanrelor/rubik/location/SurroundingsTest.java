@@ -3,9 +3,9 @@ package com.lanrelor.rubik.location;
 import static com.lanrelor.rubik.location.LocationTestSupport.markerTitles;
 import static com.lanrelor.rubik.location.LocationTestSupport.open;
 import static com.lanrelor.rubik.location.LocationTestSupport.texts;
-import static com.lanrelor.rubik.location.LocationTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static zj.health.patient.AppScreens.waitUntil;
 
 import android.content.Intent;
 import android.view.View;
@@ -25,20 +25,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * HospitalperiheryActivity + HospitalperiheryFragment: the places of a category near the hospital
  * (server Z009002, nearest first, with distances) as markers and a list; a tap opens the route map.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LocationTestApp.class)
 public class SurroundingsTest {
     private HospitalperiheryActivity activity;
     private MapView map;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         HospitalServer.start().reset();
         HospitalLocationModel model = new HospitalLocationModel();
         model.name = RuntimeEnvironment.getApplication().getString(R.string.hospital_name);
@@ -55,7 +53,7 @@ public class SurroundingsTest {
 
     private void pick(int button, final int rows) throws Exception {
         activity.findViewById(button).performClick();
-        waitFor(new Callable<Boolean>() {
+        waitUntil(new Callable<Boolean>() {
             public Boolean call() {
                 return list() != null && list().getAdapter() != null && list().getAdapter().getCount() == rows + 1;
             }

@@ -1,19 +1,20 @@
 package com.lanrelor.rubik.more;
 
-import static com.lanrelor.rubik.news.NewsTestApp.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static zj.health.patient.AppScreens.home;
+import static zj.health.patient.AppScreens.idle;
+import static zj.health.patient.AppScreens.tap;
+import static zj.health.patient.AppScreens.waitUntil;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.lanrelor.rubik.mtp.MedicaltreatmentprocessActivity;
-import com.lanrelor.rubik.news.NewsTestApp;
 import com.pelvofen.updata.manager.UpdataManager;
 import com.pelvofen.updata.manager.service.UpdataService;
 import com.zalvizo.rubik.more.R;
@@ -29,28 +30,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import hospital.stub.HospitalServer;
-import zj.health.patient.activitys.UpdateUitl;
+import zj.health.patient.activitys.HomeActivity;
 
 /**
- * The update check (UpdateUitl → UpdataManager) against the server's update answer; the app is
- * version 1.0.0, the server's table app_version says 1.0.1.
+ * The update check (UpdateUitl → UpdataManager) against the server's update answer: the home
+ * screen's check at start and More's check by hand. The app is version 1.0.0, the server's table
+ * app_version says 1.0.1.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = NewsTestApp.class)
 public class UpdateCheckTest {
-
-    private MoreMainActivity more;
 
     @Before
     public void setUp() throws Exception {
-        HospitalServer.start().reset();
         newProcess();
-        more = Robolectric.buildActivity(MoreMainActivity.class).setup().get();
     }
 
     /** UpdataManager is a process-wide singleton: drop it as a new start of the app would. */
@@ -63,6 +60,19 @@ public class UpdateCheckTest {
     private static void serverVersion(String edition, String isUpdate) throws Exception {
         JSONObject version = HospitalServer.get().store().table("app_version").get(0);
         version.put("edition", edition).put("is_update", isUpdate);
+    }
+
+    /** The app's start (home screen) while the server offers the given version. */
+    private static ActivityController<HomeActivity> startWith(String edition, String isUpdate) throws Exception {
+        HospitalServer.start().reset();
+        serverVersion(edition, isUpdate);
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        idle();
+        return home;
+    }
+
+    private static MoreMainActivity more(HomeActivity home) throws Exception {
+        return tap(home, com.lanrelor.hbszy.R.id.home_more, MoreMainActivity.class);
     }
 
     private static AlertDialog offer() throws Exception {
@@ -84,8 +94,8 @@ public class UpdateCheckTest {
     }
 
     @Test
-    public void manualCheckOffersTheNewVersionAndAcceptStartsTheDownload() throws Exception {
-        more.findViewById(R.id.more_update).performClick();
+    public void theStartOffersTheNewVersionAndAcceptStartsTheDownload() throws Exception {
+        home();
         AlertDialog dialog = offer();
         assertEquals("发现新版本 1.0.1", shadowOf(dialog).getTitle().toString());
         assertEquals("1.0.1：修复已知问题，优化挂号流程。", shadowOf(dialog).getMessage().toString());
@@ -99,8 +109,9 @@ public class UpdateCheckTest {
 
     @Test
     public void manualCheckOnTheServersVersionSaysItIsTheNewest() throws Exception {
-        serverVersion("1.0.0", "0");
-        more.findViewById(R.id.more_update).performClick();
+        HomeActivity home = startWith("1.0.0", "0").get();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        more(home).findViewById(R.id.more_update).performClick();
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -112,34 +123,48 @@ public class UpdateCheckTest {
 
     @Test
     public void aSkippedVersionIsNotOfferedAtStartButStillByHand() throws Exception {
-        more.findViewById(R.id.more_update).performClick();
+        home();
         press(offer(), DialogInterface.BUTTON_NEGATIVE);
-        assertEquals("1.0.1", more.getSharedPreferences("updata_info", 0).getString("app_version", null));
+        assertEquals("1.0.1", RuntimeEnvironment.getApplication().getSharedPreferences("updata_info", 0)
+                .getString("app_version", null));
 
         newProcess();
-        UpdateUitl.update(more, false);
+        HomeActivity home = home();
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
-        more.findViewById(R.id.more_update).performClick();
+        more(home).findViewById(R.id.more_update).performClick();
         assertEquals("发现新版本 1.0.1", shadowOf(offer()).getTitle().toString());
     }
 
     @Test
-    public void aForcedUpdateCannotBeDismissedAndQuitClosesTheApp() throws Exception {
-        serverVersion("1.0.1", "1");
-        UpdateUitl.update(more, false);
+    public void aForcedUpdateAtStartCannotBeDismissedAndQuitClosesTheApp() throws Exception {
+        HomeActivity home = startWith("1.0.1", "1").get();
         AlertDialog dialog = offer();
         assertFalse(shadowOf(dialog).isCancelable());
 
         press(dialog, DialogInterface.BUTTON_NEGATIVE);
-        assertTrue(more.isFinishing());
-        Intent home = shadowOf(more).getNextStartedActivity();
-        assertEquals(MedicaltreatmentprocessActivity.class.getName(), home.getComponent().getClassName());
-        assertTrue(home.getBooleanExtra("exit", false));
+        assertTrue(home.isFinishing());
+        assertNull(shadowOf(home).getNextStartedActivity());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+    }
+
+    @Test
+    public void quittingAForcedUpdateFoundByHandClosesTheScreenAndTheHomeScreen() throws Exception {
+        ActivityController<HomeActivity> home = startWith("1.0.0", "0");
+        MoreMainActivity more = more(home.get());
+        serverVersion("1.0.1", "1");
+        more.findViewById(R.id.more_update).performClick();
+        press(offer(), DialogInterface.BUTTON_NEGATIVE);
+        assertTrue(more.isFinishing());
+
+        Intent exit = shadowOf(more).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), exit.getComponent().getClassName());
+        assertTrue(exit.getBooleanExtra("exit", false));
+        home.newIntent(exit);
+        assertTrue(home.get().isFinishing());
     }
 }

@@ -1,7 +1,9 @@
 package com.lanrelor.rubik.news;
 
-import static com.lanrelor.rubik.news.NewsTestApp.started;
-import static com.lanrelor.rubik.news.NewsTestApp.waitUntil;
+import static zj.health.patient.AppScreens.home;
+import static zj.health.patient.AppScreens.started;
+import static zj.health.patient.AppScreens.tap;
+import static zj.health.patient.AppScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,24 +21,14 @@ import com.lanrelor.rubik.mtp.MedicaltreatmentprocessActivity;
 
 import java.util.concurrent.Callable;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-import hospital.stub.HospitalServer;
-
-/** The hospital's news: the list, the title filter, an article; the static process pages. */
+/** The hospital's news from the home screen: the list, the title filter, an article; the static process pages. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = NewsTestApp.class)
 public class NewsTest {
-
-    @Before
-    public void setUp() {
-        HospitalServer.start().reset();
-    }
 
     private static String text(android.app.Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
@@ -53,7 +45,7 @@ public class NewsTest {
 
     @Test
     public void newsListFiltersByTitleAndOpensTheArticleTapped() throws Exception {
-        NewsActivity news = Robolectric.buildActivity(NewsActivity.class).setup().get();
+        NewsActivity news = tap(home(), R.id.home_item_1_new_1, NewsActivity.class);
         ListView list = (ListView) news.findViewById(R.id.list_view);
         waitForRows(list, 5);
         assertEquals("我院举办义诊进社区活动", ((ListitemNew) list.getAdapter().getItem(0)).title);
@@ -78,9 +70,10 @@ public class NewsTest {
     }
 
     @Test
-    public void treatmentProcessAndHospitalDynamicsShowTheProcessPage() {
-        MedicaltreatmentprocessActivity process = Robolectric.buildActivity(MedicaltreatmentprocessActivity.class).setup().get();
+    public void treatmentProcessAndHospitalDynamicsShowTheProcessPage() throws Exception {
+        MedicaltreatmentprocessActivity process = tap(home(), R.id.home_item_new_2, MedicaltreatmentprocessActivity.class);
         assertEquals("就医流程", text(process, R.id.header_title));
+        // Nothing starts HospitalDynamics: it opens by intent.
         HospitalDynamics dynamics = Robolectric.buildActivity(HospitalDynamics.class).setup().get();
         assertEquals("就医流程", text(dynamics, R.id.header_title));
     }

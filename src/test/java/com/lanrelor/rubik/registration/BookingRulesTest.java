@@ -4,20 +4,16 @@ import static com.lanrelor.rubik.registration.RegScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static zj.health.patient.AppScreens.idle;
+import static zj.health.patient.AppScreens.open;
+import static zj.health.patient.AppScreens.started;
+import static zj.health.patient.AppScreens.waitUntil;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.widget.ListView;
 
-import com.lanrelor.rubik.registration.model.ToDayDoctorScheduleModel;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -25,50 +21,32 @@ import org.robolectric.shadows.ShadowToast;
  * taken when no place is left, and a wrong phone number sends nothing.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = RegistrationTestApp.class)
 public class BookingRulesTest {
 
-    @Before
-    public void setUp() throws Exception {
-        freshStart();
-        signIn();
-    }
-
-    /** Fills the form of a schedule (flag 1 morning, 2 afternoon) and submits it. */
-    private static <T extends Activity> T submit(Class<T> form, String action, String planId, int flag, String phone,
-                                                 String idCard) throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), form).setAction(action)
-                .putExtra("schedule", new ToDayDoctorScheduleModel(schedule(planId)))
-                .putExtra("deptName", "脾胃病科").putExtra("doctorName", "").putExtra("flag", flag)
-                .putExtra("date", schedule(planId).getString("date"));
-        T screen = Robolectric.buildActivity(form, intent).setup().get();
-        type(screen, R.id.register_submit_name, "张三");
-        type(screen, R.id.register_submit_treat_card, "100001");
-        type(screen, R.id.register_submit_idcard, idCard);
-        type(screen, R.id.register_submit_phone, phone);
-        screen.findViewById(R.id.submit).performClick();
-        return screen;
-    }
-
-    private static BookConfirmActivity book(String planId, int flag, String idCard) throws Exception {
-        return submit(BookConfirmActivity.class, RegisterNoteActivity.BookAction, planId, flag, "13800000001", idCard);
+    /** Books 王建华's morning (plan B30101) from the doctors list as it was loaded. */
+    private static BookConfirmActivity bookMorning(ToDayDoctorScheduleActivity doctors, String idCard) throws Exception {
+        ListView list = (ListView) doctors.findViewById(R.id.list_view);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.item3).performClick();
+        BookConfirmActivity form = open(doctors, BookConfirmActivity.class);
+        submit(form, idCard, "13800000001");
+        return form;
     }
 
     @Test
     public void theLastMorningPlaceCanBeBookedOnlyOnce() throws Exception {
-        started(book("B30101", 1, "11010519890307123X"), UserRegisterDetailActivity.class);
-        started(book("B30101", 1, "330106201506010312"), UserRegisterDetailActivity.class);
+        RegisterNoteActivity note = signedInNote();
+        ToDayDoctorScheduleActivity doctors = doctors(note, 0, 0);
+        assertEquals("王建华 脾胃病科 2 0", rows((ListView) doctors.findViewById(R.id.list_view)).get(0));
+        started(bookMorning(doctors, "11010519890307123X"), UserRegisterDetailActivity.class);
+        started(bookMorning(doctors, "330106201506010312"), UserRegisterDetailActivity.class);
         assertEquals(0, schedule("B30101").getInt("amAppoNum"));
 
-        BookConfirmActivity refused = book("B30101", 1, "330102196205142224");
+        BookConfirmActivity refused = bookMorning(doctors, "330102196205142224");
         waitUntil(() -> "该时段号源已约满".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(refused).getNextStartedActivity());
         assertEquals(5, store().table("reg_records").size());
 
-        RegisterDepartListActivity.orgId = 3;
-        ToDayDoctorScheduleActivity doctors = Robolectric.buildActivity(ToDayDoctorScheduleActivity.class,
-                new Intent().setAction(RegisterNoteActivity.BookAction).putExtra("date", day(1))
-                        .putExtra("dept_code", "0301").putExtra("dept_name", "脾胃病科")).setup().get();
+        doctors = doctors(note, 0, 0);
         ListView list = (ListView) doctors.findViewById(R.id.list_view);
         assertEquals("王建华 脾胃病科 0 0", rows(list).get(0));
         list.getAdapter().getView(0, null, list).findViewById(R.id.item3).performClick();
@@ -77,8 +55,8 @@ public class BookingRulesTest {
 
     @Test
     public void aFullSessionTakesNoRegistration() throws Exception {
-        ToDayRegisterActivity refused = submit(ToDayRegisterActivity.class, RegisterNoteActivity.RegisterNormalAction, "T30201", 1,
-                "13800000001", "11010519890307123X");
+        ToDayRegisterActivity refused = todayForm(signedInNote(), 1, 0);
+        submit(refused, "11010519890307123X", "13800000001");
         waitUntil(() -> "该时段号源已挂满".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(refused).getNextStartedActivity());
         assertEquals(0, schedule("T30201").getInt("regiLeft"));
@@ -86,10 +64,11 @@ public class BookingRulesTest {
 
     @Test
     public void aWrongPhoneNumberSendsNothing() throws Exception {
-        BookConfirmActivity form = submit(BookConfirmActivity.class, RegisterNoteActivity.BookAction, "B30102", 2, "1380000",
-                "11010519890307123X");
+        BookConfirmActivity form = bookingForm(signedInNote(), 0, 0, 1, R.id.item4);
+        submit(form, "11010519890307123X", "1380000");
         idle();
         assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(form).getNextStartedActivity());
         assertEquals(5, schedule("B30102").getInt("pmAppoNum"));
         assertEquals(3, store().table("reg_records").size());
     }

@@ -1,12 +1,12 @@
 package com.lanrelor.rubik.registration;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
+import static zj.health.patient.AppScreens.open;
+import static zj.health.patient.AppScreens.started;
+import static zj.health.patient.AppScreens.tap;
+import static zj.health.patient.AppScreens.waitUntil;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -15,23 +15,24 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lanrelor.rubik.user.LoginActivity;
-import com.pelvofen.httpclient.abs.AbsHttpContext;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import hospital.stub.HospitalServer;
 import hospital.stub.Store;
 
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
-/** What the registration tests share: a fresh start, signing in, waiting for answers, reading screens. */
+import zj.health.patient.AppScreens;
+import zj.health.patient.activitys.SelectHospitalAreaActivity;
+
+/** What the registration tests share: the booking notice, signing in, the way to the forms, reading screens. */
 final class RegScreens {
 
     private RegScreens() {
@@ -41,66 +42,88 @@ final class RegScreens {
         return HospitalServer.get().store();
     }
 
-    /** Server data reloaded (waiting while another test run holds the port), signed out, WeChat answers unpaid. */
-    static void freshStart() throws InterruptedException {
-        for (int i = 0; ; i++) {
-            try {
-                HospitalServer.start().reset();
-                break;
-            } catch (IllegalStateException busy) {
-                if (i == 120) throw busy;
-                Thread.sleep(1000);
-            }
-        }
-        AbsHttpContext.isLogin = false;
-        AbsHttpContext.session = null;
+    /** The booking notice, from its home tile (WeChat answers unpaid). */
+    static RegisterNoteActivity note() throws Exception {
         WXAPIFactory.answerPaid(false);
+        return tap(AppScreens.home(), com.lanrelor.hbszy.R.id.home_item_1, RegisterNoteActivity.class);
     }
 
-    /** Signs in as 张三 (user 1) through the login screen. */
-    static void signIn() throws Exception {
-        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    /** Signs in as 张三 on the login screen that `from` opened, asking for an account. */
+    static void signIn(Activity from) throws Exception {
+        final LoginActivity login = open(from, LoginActivity.class);
         type(login, com.lanrelor.rubik.user.R.id.user_name, "13800000001");
         type(login, com.lanrelor.rubik.user.R.id.user_pass, "abc123");
         login.findViewById(com.lanrelor.rubik.user.R.id.submit).performClick();
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return login.isFinishing();
-            }
-        });
+        waitUntil(login::isFinishing);
     }
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    /** Taps a screen's button, which asks for an account first; signs in and taps again. */
+    static <T extends Activity> T signedIn(Activity from, int button, Class<T> type) throws Exception {
+        from.findViewById(button).performClick();
+        signIn(from);
+        return tap(from, button, type);
     }
 
-    /** Runs the main looper until the condition holds (requests answer on background threads). */
-    static void waitUntil(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.call()) {
-            if (System.currentTimeMillis() > end) fail("timed out");
-            idle();
-            Thread.sleep(20);
-        }
-        idle();
+    /** The booking notice, signed in where it asked for an account (its booking button). */
+    static RegisterNoteActivity signedInNote() throws Exception {
+        RegisterNoteActivity note = note();
+        note.findViewById(R.id.register_note_book_submit).performClick();
+        signIn(note);
+        return note;
     }
 
-    /** Waits for the screen to start another one, then opens it as the system would. */
-    static <T extends Activity> T next(final Activity from, Class<T> type) throws Exception {
-        return Robolectric.buildActivity(type, started(from, type)).setup().get();
+    /**
+     * From the area screen (btn2: orgId 3) to the department of the row. The department list then
+     * leaves the front, as it does on a device (it takes row taps from the bus only while in front).
+     */
+    static <T extends Activity> T department(SelectHospitalAreaActivity area, int row, Class<T> next) throws Exception {
+        area.findViewById(com.lanrelor.hbszy.R.id.btn2).performClick();
+        ActivityController<RegisterDepartListActivity> departs = Robolectric.buildActivity(RegisterDepartListActivity.class,
+                started(area, RegisterDepartListActivity.class)).setup();
+        ListView list = (ListView) departs.get().findViewById(R.id.list_view);
+        rows(list);
+        tapRow(list, row);
+        T shown = open(departs.get(), next);
+        departs.pause().stop();
+        return shown;
     }
 
-    static Intent started(final Activity from, Class<?> type) throws Exception {
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return shadowOf(from).peekNextStartedActivity() != null;
-            }
-        });
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        if (!type.getName().equals(intent.getComponent().getClassName())) {
-            fail(type.getSimpleName() + " not started, but " + intent);
-        }
-        return intent;
+    /** Booking ahead from the notice: the doctors of a department and date, by row. */
+    static ToDayDoctorScheduleActivity doctors(RegisterNoteActivity note, int dept, int date) throws Exception {
+        SelectHospitalAreaActivity area = tap(note, R.id.register_note_book_submit, SelectHospitalAreaActivity.class);
+        RegisterTimeBucketActivity dates = department(area, dept, RegisterTimeBucketActivity.class);
+        ListView list = (ListView) dates.findViewById(R.id.list_view);
+        rows(list);
+        tapRow(list, date);
+        return open(dates, ToDayDoctorScheduleActivity.class);
+    }
+
+    /** The booking form of a doctor's (row) morning (R.id.item3) or afternoon (R.id.item4). */
+    static BookConfirmActivity bookingForm(RegisterNoteActivity note, int dept, int date, int doctor, int half) throws Exception {
+        ToDayDoctorScheduleActivity doctors = doctors(note, dept, date);
+        ListView list = (ListView) doctors.findViewById(R.id.list_view);
+        rows(list);
+        list.getAdapter().getView(doctor, null, list).findViewById(half).performClick();
+        return open(doctors, BookConfirmActivity.class);
+    }
+
+    /** Registering for today from the notice: department and session by row. */
+    static ToDayRegisterActivity todayForm(RegisterNoteActivity note, int dept, int session) throws Exception {
+        SelectHospitalAreaActivity area = tap(note, R.id.register_note_register_normal_submit, SelectHospitalAreaActivity.class);
+        ToDayDoctorScheduleActivity sessions = department(area, dept, ToDayDoctorScheduleActivity.class);
+        ListView list = (ListView) sessions.findViewById(R.id.list_view);
+        rows(list);
+        tapRow(list, session);
+        return open(sessions, ToDayRegisterActivity.class);
+    }
+
+    /** Fills a booking or registration form for 张三 and submits it. */
+    static void submit(Activity form, String idCard, String phone) {
+        type(form, R.id.register_submit_name, "张三");
+        type(form, R.id.register_submit_treat_card, "100001");
+        type(form, R.id.register_submit_idcard, idCard);
+        type(form, R.id.register_submit_phone, phone);
+        form.findViewById(R.id.submit).performClick();
     }
 
     static void type(Activity activity, int id, String text) {
@@ -113,11 +136,7 @@ final class RegScreens {
 
     /** The rows of a list once loaded, each as its texts joined by spaces. */
     static List<String> rows(final ListView list) throws Exception {
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return list.getAdapter() != null && list.getAdapter().getCount() > list.getFooterViewsCount();
-            }
-        });
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > list.getFooterViewsCount());
         List<String> out = new ArrayList<String>();
         ListAdapter adapter = list.getAdapter();
         for (int i = 0; i < adapter.getCount() - list.getFooterViewsCount(); i++) {
@@ -141,10 +160,9 @@ final class RegScreens {
         return sb.toString();
     }
 
-    /** A schedule of the data as ToDayDoctorScheduleActivity hands it on (the date is days from today). */
-    static JSONObject schedule(String planId) throws Exception {
-        JSONObject s = Store.copy(store().find("reg_schedules", "regiPlanId", planId));
-        return s.put("date", day(s.optInt("day")));
+    /** A schedule row of the server (its date is days from today). */
+    static JSONObject schedule(String planId) {
+        return store().find("reg_schedules", "regiPlanId", planId);
     }
 
     static String day(int fromToday) {

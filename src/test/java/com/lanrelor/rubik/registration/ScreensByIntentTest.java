@@ -3,6 +3,9 @@ package com.lanrelor.rubik.registration;
 import static com.lanrelor.rubik.registration.RegScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static zj.health.patient.AppScreens.open;
+import static zj.health.patient.AppScreens.started;
+import static zj.health.patient.AppScreens.waitUntil;
 
 import android.content.Intent;
 import android.widget.CheckBox;
@@ -23,21 +26,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * The screens nothing in the app starts, opened by intent as their callers would: sub-departments,
  * a department's doctors and a doctor's schedule; the order form, its payment and the payment
- * success page; registration with a bound card.
+ * success page; registration with a bound card. Signed in where the booking notice asks.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = RegistrationTestApp.class)
 public class ScreensByIntentTest {
 
     @Before
     public void setUp() throws Exception {
-        freshStart();
-        signIn();
+        signedInNote();
     }
 
     private static Intent intent(Class<?> screen) {
@@ -61,7 +61,7 @@ public class ScreensByIntentTest {
         assertEquals("[李秀兰 女 副主任中医师]", rows(list).toString());
         tapRow(list, 0);
 
-        RegisterDoctorScheduleActivity schedule = next(doctors, RegisterDoctorScheduleActivity.class);
+        RegisterDoctorScheduleActivity schedule = open(doctors, RegisterDoctorScheduleActivity.class);
         assertEquals("李秀兰   脾胃病科", text(schedule, R.id.item1));
         list = (ListView) schedule.findViewById(R.id.list_view);
         assertEquals(2, rows(list).size());
@@ -86,13 +86,13 @@ public class ScreensByIntentTest {
         type(form, R.id.register_submit_phone, "13800000001");
         form.findViewById(R.id.submit).performClick();
 
-        RegisterOrderPayActivity pay = next(form, RegisterOrderPayActivity.class);
+        RegisterOrderPayActivity pay = open(form, RegisterOrderPayActivity.class);
         assertEquals("医生：陈志强", text(pay, R.id.item2));
         assertEquals(3, schedule("B30201").getInt("amAppoNum"));
         WXAPIFactory.answerPaid(true);
         ((CheckBox) pay.findViewById(R.id.cb)).setChecked(true);
         pay.findViewById(R.id.submit).performClick();
-        WXPayEntryActivity entry = next(pay, WXPayEntryActivity.class);
+        WXPayEntryActivity entry = open(pay, WXPayEntryActivity.class);
         assertTrue(RegistrationApi.notifyPaid(store(), store().table("reg_payments").get(0).getString("prepayId")));
 
         Intent success = started(entry, UserRegisterPaySuccessActivity.class);

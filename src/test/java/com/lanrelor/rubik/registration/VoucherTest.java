@@ -5,6 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static zj.health.patient.AppScreens.open;
+import static zj.health.patient.AppScreens.started;
+import static zj.health.patient.AppScreens.tap;
+import static zj.health.patient.AppScreens.waitUntil;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -14,23 +18,21 @@ import android.widget.ListView;
 
 import com.lanrelor.hbszy.wxapi.WXPayEntryActivity;
 import com.lanrelor.resource.AppContext;
-import com.lanrelor.rubik.registration.model.ToDayDoctorScheduleModel;
 import com.lanrelor.rubik.user.UserCenterActivity;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import hospital.stub.RegistrationApi;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import zj.health.patient.AppScreens;
 
 /**
  * The voucher and the records: paying through WeChat (the stand-in answers unpaid unless the test
@@ -38,29 +40,19 @@ import org.robolectric.shadows.ShadowToast;
  * today's queue numbers.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = RegistrationTestApp.class)
 public class VoucherTest {
 
-    @Before
-    public void setUp() throws Exception {
-        freshStart();
-        signIn();
+    /** Books 李秀兰's afternoon of tomorrow (plan B30102) from the notice and opens the voucher it leads to. */
+    private ActivityController<UserRegisterDetailActivity> bookedVoucher() throws Exception {
+        BookConfirmActivity form = bookingForm(signedInNote(), 0, 0, 1, R.id.item4);
+        submit(form, "11010519890307123X", "13800000001");
+        return Robolectric.buildActivity(UserRegisterDetailActivity.class, started(form, UserRegisterDetailActivity.class)).setup();
     }
 
-    /** Books plan B30102 (afternoon) through the form and opens the voucher it leads to. */
-    private ActivityController<UserRegisterDetailActivity> bookedVoucher() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookConfirmActivity.class)
-                .setAction(RegisterNoteActivity.BookAction)
-                .putExtra("schedule", new ToDayDoctorScheduleModel(schedule("B30102")))
-                .putExtra("deptName", "脾胃病科").putExtra("doctorName", "").putExtra("flag", 2)
-                .putExtra("date", day(1));
-        BookConfirmActivity form = Robolectric.buildActivity(BookConfirmActivity.class, intent).setup().get();
-        type(form, R.id.register_submit_name, "张三");
-        type(form, R.id.register_submit_treat_card, "100001");
-        type(form, R.id.register_submit_idcard, "11010519890307123X");
-        type(form, R.id.register_submit_phone, "13800000001");
-        form.findViewById(R.id.submit).performClick();
-        return Robolectric.buildActivity(UserRegisterDetailActivity.class, started(form, UserRegisterDetailActivity.class)).setup();
+    /** The records of a user centre button, from the home screen's login button; signing in when asked. */
+    private static UserRegisterHistoryActivity records(int button) throws Exception {
+        UserCenterActivity center = tap(AppScreens.home(), com.lanrelor.hbszy.R.id.home_login, UserCenterActivity.class);
+        return signedIn(center, button, UserRegisterHistoryActivity.class);
     }
 
     @Test
@@ -114,14 +106,13 @@ public class VoucherTest {
 
     @Test
     public void refundsAPaidBookingFromTheRecords() throws Exception {
-        UserCenterActivity center = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
-        center.findViewById(com.lanrelor.rubik.user.R.id.user_book_history).performClick();
-        UserRegisterHistoryActivity records = next(center, UserRegisterHistoryActivity.class);
+        UserRegisterHistoryActivity.isDataUpdate = false;
+        UserRegisterHistoryActivity records = records(com.lanrelor.rubik.user.R.id.user_book_history);
         ListView list = (ListView) records.findViewById(R.id.list_view);
         assertEquals("[王建华 " + day(2) + " 上午 已支付]", rows(list).toString());
         tapRow(list, 0);
 
-        UserRegisterDetailActivity detail = next(records, UserRegisterDetailActivity.class);
+        UserRegisterDetailActivity detail = open(records, UserRegisterDetailActivity.class);
         waitUntil(() -> detail.findViewById(R.id.submit_tf).getVisibility() == View.VISIBLE);
         assertEquals("取消预约", text(detail, R.id.submit_tf));
         assertEquals(View.GONE, detail.findViewById(R.id.submit_pay).getVisibility());
@@ -135,15 +126,13 @@ public class VoucherTest {
 
     @Test
     public void showsTheRegistrationRecordsVoucher() throws Exception {
-        UserCenterActivity center = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
-        center.findViewById(com.lanrelor.rubik.user.R.id.user_book_history_1).performClick();
-        UserRegisterHistoryActivity records = next(center, UserRegisterHistoryActivity.class);
+        UserRegisterHistoryActivity records = records(com.lanrelor.rubik.user.R.id.user_book_history_1);
         assertEquals("挂号记录", text(records, R.id.header_title));
         ListView list = (ListView) records.findViewById(R.id.list_view);
         assertEquals("[脾胃病科 " + day(0) + " 上午 已支付]", rows(list).toString());
         tapRow(list, 0);
 
-        UserRegisterDetailActivity detail = next(records, UserRegisterDetailActivity.class);
+        UserRegisterDetailActivity detail = open(records, UserRegisterDetailActivity.class);
         waitUntil(() -> texts(detail.findViewById(R.id.register_detail_content)).contains("已支付"));
         String shown = texts(detail.findViewById(R.id.register_detail_content));
         assertTrue(shown, shown.startsWith("挂号凭证 挂号科室： 脾胃病科 医生姓名： 普通挂号"));
@@ -153,11 +142,10 @@ public class VoucherTest {
 
     @Test
     public void showsTodaysQueueNumbers() throws Exception {
-        RegisterNoteActivity note = Robolectric.buildActivity(RegisterNoteActivity.class).setup().get();
+        RegisterNoteActivity note = note();
         note.findViewById(R.id.register_note_open).performClick();
         assertEquals(View.VISIBLE, note.findViewById(R.id.register_note_more).getVisibility());
-        note.findViewById(R.id.register_note_submit_2).performClick();
-        SequenceNumListActivity queue = next(note, SequenceNumListActivity.class);
+        SequenceNumListActivity queue = signedIn(note, R.id.register_note_submit_2, SequenceNumListActivity.class);
         assertEquals("[28 普通挂号 脾胃病科]", rows((ListView) queue.findViewById(R.id.list_view)).toString());
     }
 }

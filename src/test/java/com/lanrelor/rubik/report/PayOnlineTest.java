@@ -1,15 +1,15 @@
 package com.lanrelor.rubik.report;
 
-import static com.lanrelor.rubik.report.ReportScreens.open;
-import static com.lanrelor.rubik.report.ReportScreens.pickedCard;
+import static com.lanrelor.rubik.report.ReportScreens.pickCard;
 import static com.lanrelor.rubik.report.ReportScreens.rows;
-import static com.lanrelor.rubik.report.ReportScreens.started;
-import static com.lanrelor.rubik.report.ReportScreens.tap;
+import static com.lanrelor.rubik.report.ReportScreens.tapRow;
 import static com.lanrelor.rubik.report.ReportScreens.text;
-import static com.lanrelor.rubik.report.ReportScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static zj.health.patient.AppScreens.open;
+import static zj.health.patient.AppScreens.started;
+import static zj.health.patient.AppScreens.waitUntil;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -19,20 +19,16 @@ import android.widget.EditText;
 
 import com.lanrelor.hbszy.wxapi.WXPayEntryActivity;
 import com.lanrelor.report.R;
-import com.lanrelor.rubik.report.pinghu.model.PrePayRecordModel;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,12 +36,15 @@ import hospital.stub.HospitalServer;
 import hospital.stub.RegistrationApi;
 import hospital.stub.Store;
 
-/** Online payment of outpatient items and inpatient deposits through the WeChat stand-in. */
+/**
+ * Online payment of outpatient items and inpatient deposits through the WeChat stand-in. Nothing in
+ * the app starts the payment search screen: opened as its caller would.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ReportTestApp.class)
 public class PayOnlineTest {
 
     private Store store;
+    private PayOnlineSearchActivity search;
 
     @Before
     public void setUp() {
@@ -58,15 +57,43 @@ public class PayOnlineTest {
         WXAPIFactory.answerPaid(false);
     }
 
-    private View tab(PayOnlineSearchActivity search, int position) {
+    /** The payment search screen and its form of tab 0 (outpatient) or 1 (inpatient). */
+    private View searchForm(int position) {
+        search = Robolectric.buildActivity(PayOnlineSearchActivity.class).setup().get();
         return search.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.pager + ":" + position).getView();
     }
 
-    private NotPayListActivity unpaidOfTheVisit() {
-        return Robolectric.buildActivity(NotPayListActivity.class, new Intent().putExtra("name", "张三    男")
-                .putExtra("patientId", "100001").putExtra("regiNum", "MZ240305001").putExtra("area", "2"))
-                .setup().get();
+    /** The outpatient visits of the card picked on tab 0 (张三, 100001). */
+    private PayListActivity visits() throws Exception {
+        View form = searchForm(0);
+        assertTrue(!form.findViewById(R.id.submit).isEnabled());
+        form.findViewById(R.id.tv_card_tip).performClick();
+        pickCard(search, 0);
+        form.findViewById(R.id.submit).performClick();
+        return open(search, PayListActivity.class);
+    }
+
+    /** The unpaid items of the card's visit MZ240305001. */
+    private NotPayListActivity unpaidOfTheVisit() throws Exception {
+        PayListActivity visits = visits();
+        View list = visits.findViewById(R.id.list_view);
+        rows(list);
+        tapRow(list, 0);
+        return open(visits, NotPayListActivity.class);
+    }
+
+    /** The deposit order of the inpatient record ZY0001. */
+    private PayOrderActivity depositOrder() throws Exception {
+        View form = searchForm(1);
+        ((EditText) form.findViewById(R.id.et_zyh)).setText("ZY0001");
+        form.findViewById(R.id.submit).performClick();
+        final InHospitalPrePayRecordActivity record = open(search, InHospitalPrePayRecordActivity.class);
+        waitUntil(() -> record.findViewById(R.id.ll_content).getVisibility() == View.VISIBLE);
+        assertEquals("床号：12", text(record, R.id.tv_bedNum));
+        assertEquals("余额：-450.00", text(record, R.id.tv_balance));
+        record.findViewById(R.id.submit).performClick();
+        return open(record, PayOrderActivity.class);
     }
 
     /** WeChat's answer screen, after the provider has (or has not) told the server of the payment. */
@@ -81,25 +108,17 @@ public class PayOnlineTest {
 
     @Test
     public void outpatientCardListsVisitsUnpaidItemsAndTheirDetail() throws Exception {
-        PayOnlineSearchActivity search = Robolectric.buildActivity(PayOnlineSearchActivity.class).setup().get();
-        View form = tab(search, 0);
-        assertTrue(!form.findViewById(R.id.submit).isEnabled());
-        form.findViewById(R.id.tv_card_tip).performClick();
-        shadowOf(search).receiveResult(shadowOf(search).getNextStartedActivity(), Activity.RESULT_OK,
-                pickedCard("100001", "张三", "1"));
-        form.findViewById(R.id.submit).performClick();
-
-        PayListActivity visits = open(search, PayListActivity.class);
+        PayListActivity visits = visits();
         View list = visits.findViewById(R.id.list_view);
         assertEquals(Arrays.asList("内科门诊\u3000\u3000\u3000\u30002024-03-05 门诊号：MZ240305001",
                 "皮肤科门诊\u3000\u3000\u3000\u30002024-02-20 门诊号：MZ240220007"), rows(list));
-        tap(list, 0);
+        tapRow(list, 0);
 
         NotPayListActivity unpaid = open(visits, NotPayListActivity.class);
         assertEquals("姓名：张三    男", text(unpaid, R.id.tv_name));
         View items = unpaid.findViewById(R.id.lv);
         assertEquals(Arrays.asList("西药 内科门诊 36.50", "检查 内科门诊 120.00"), rows(items));
-        tap(items, 0);
+        tapRow(items, 0);
 
         NotPayItemDetailActivity detail = open(unpaid, NotPayItemDetailActivity.class);
         assertEquals(Arrays.asList("阿莫西林胶囊 18.50 1 18.50", "复方甘草片 18.00 1 18.00"),
@@ -145,23 +164,7 @@ public class PayOnlineTest {
 
     @Test
     public void inpatientDepositIsPaidAndShown() throws Exception {
-        PayOnlineSearchActivity search = Robolectric.buildActivity(PayOnlineSearchActivity.class).setup().get();
-        View form = tab(search, 1);
-        ((EditText) form.findViewById(R.id.et_zyh)).setText("ZY0001");
-        form.findViewById(R.id.submit).performClick();
-
-        final InHospitalPrePayRecordActivity record = open(search, InHospitalPrePayRecordActivity.class);
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return record.findViewById(R.id.ll_content).getVisibility() == View.VISIBLE;
-            }
-        });
-        assertEquals("床号：12", text(record, R.id.tv_bedNum));
-        assertEquals("余额：-450.00", text(record, R.id.tv_balance));
-        record.findViewById(R.id.submit).performClick();
-
-        PayOrderActivity order = open(record, PayOrderActivity.class);
+        PayOrderActivity order = depositOrder();
         ((EditText) order.findViewById(R.id.totalFee)).setText("1000");
         order.findViewById(R.id.submit).performClick();
         assertEquals("请您至少选择一种支付方式",
@@ -171,12 +174,7 @@ public class PayOnlineTest {
         order.findViewById(R.id.submit).performClick();
 
         final PayPreSuccessActivity done = open(answer(order, "Y7001", true), PayPreSuccessActivity.class);
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text(done, R.id.item1).length() > 3;
-            }
-        });
+        waitUntil(() -> text(done, R.id.item1).length() > 3);
         assertEquals("科室：心内科病区", text(done, R.id.item1));
         assertEquals("住院号：ZY0001", text(done, R.id.item3));
         assertEquals("预交金额：1000.00", text(done, R.id.item4));
@@ -185,18 +183,11 @@ public class PayOnlineTest {
 
     @Test
     public void theServerRefusesPaidItemsAndAnAmountBelowOne() throws Exception {
-        final PrePayRecordModel model = new PrePayRecordModel(new JSONObject().put("depSaveId", "Y7001"));
-        PayOrderActivity order = Robolectric.buildActivity(PayOrderActivity.class,
-                new Intent().putExtra("model", model)).setup().get();
+        PayOrderActivity order = depositOrder();
         ((EditText) order.findViewById(R.id.totalFee)).setText("0");
         order.findViewById(R.id.cb_pay_way).performClick();
         order.findViewById(R.id.submit).performClick();
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ShadowToast.getTextOfLatestToast() != null;
-            }
-        });
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("请输入正确的金额", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(order).getNextStartedActivity());
     }

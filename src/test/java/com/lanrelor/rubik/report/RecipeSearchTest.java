@@ -1,16 +1,13 @@
 package com.lanrelor.rubik.report;
 
-import static com.lanrelor.rubik.report.ReportScreens.open;
-import static com.lanrelor.rubik.report.ReportScreens.pickedCard;
+import static com.lanrelor.rubik.report.ReportScreens.pickCard;
 import static com.lanrelor.rubik.report.ReportScreens.rows;
-import static com.lanrelor.rubik.report.ReportScreens.tap;
+import static com.lanrelor.rubik.report.ReportScreens.tapRow;
 import static com.lanrelor.rubik.report.ReportScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
+import static zj.health.patient.AppScreens.idle;
+import static zj.health.patient.AppScreens.open;
 
 import com.lanrelor.hbszy.R;
 import com.lanrelor.rubik.recipesearch.RecipeList2Activity;
@@ -25,13 +22,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import hospital.stub.HospitalServer;
 
-/** Prescriptions of a card: its visits, a visit's prescriptions and a prescription's items. */
+/**
+ * Prescriptions of a card: its visits, a visit's prescriptions and a prescription's items. Nothing
+ * in the app starts the search screen: opened as its caller would.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ReportTestApp.class)
 public class RecipeSearchTest {
 
     @Before
@@ -44,22 +42,20 @@ public class RecipeSearchTest {
         RecipeSearchActivity search = Robolectric.buildActivity(RecipeSearchActivity.class).setup().get();
         search.findViewById(R.id.query).performClick();
         assertEquals(null, shadowOf(search).getNextStartedActivity());
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         search.findViewById(R.id.ll_jjk).performClick();
-        Intent picker = shadowOf(search).getNextStartedActivity();
-        assertEquals("select_treate_card", picker.getAction());
-        shadowOf(search).receiveResult(picker, Activity.RESULT_OK, pickedCard("100001", "张三", "1"));
+        pickCard(search, 0);
         search.findViewById(R.id.query).performClick();
 
         RecipeListActivity visits = open(search, RecipeListActivity.class);
         assertEquals(Arrays.asList("内科门诊 2024-03-05", "皮肤科门诊 2024-02-20"),
                 rows(visits.findViewById(R.id.list_view)));
-        tap(visits.findViewById(R.id.list_view), 0);
+        tapRow(visits.findViewById(R.id.list_view), 0);
 
         RecipeList2Activity recipes = open(visits, RecipeList2Activity.class);
         assertEquals(Arrays.asList("张三 西药 ￥36.50", "张三 检查 ￥120.00"),
                 rows(recipes.findViewById(R.id.list_view)));
-        tap(recipes.findViewById(R.id.list_view), 0);
+        tapRow(recipes.findViewById(R.id.list_view), 0);
 
         RecipeListDetailActivity detail = open(recipes, RecipeListDetailActivity.class);
         assertEquals(Arrays.asList("阿莫西林胶囊 西药 1 18.50", "复方甘草片 西药 1 18.00"),

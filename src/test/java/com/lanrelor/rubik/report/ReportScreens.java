@@ -1,73 +1,56 @@
 package com.lanrelor.rubik.report;
 
-import static org.junit.Assert.fail;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static zj.health.patient.AppScreens.open;
+import static zj.health.patient.AppScreens.started;
+import static zj.health.patient.AppScreens.waitUntil;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.lanrelor.rubik.user.LoginActivity;
+import com.lanrelor.rubik.user.TreateCardManagerActivity;
 import com.linearlistview.LinearListView;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
-import org.json.JSONObject;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
-import zj.health.patient.model.TreateCardModel;
-
-/** What the report and payment tests share: waiting for answers, opening screens, reading rows. */
+/** What the report and payment tests share: picking a card, reading screens and rows. */
 final class ReportScreens {
 
     private ReportScreens() {
     }
 
-    /** Runs the main looper until the condition holds (requests run on background threads). */
-    static void waitUntil(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (condition.call()) {
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-            Thread.sleep(20);
-        }
-        fail("timed out");
-    }
-
-    /** The screen that `from` started last, once it has started one. */
-    static Intent started(final Activity from, Class<?> type) throws Exception {
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return shadowOf(from).peekNextStartedActivity() != null;
-            }
-        });
-        Intent next = shadowOf(from).getNextStartedActivity();
-        if (!type.getName().equals(next.getComponent().getClassName())) {
-            fail(type.getSimpleName() + " not started, but " + next);
-        }
-        return next;
-    }
-
-    /** The screen that `from` started last, opened as the system would. */
-    static <T extends Activity> T open(Activity from, Class<T> type) throws Exception {
-        return Robolectric.buildActivity(type, started(from, type)).setup().get();
-    }
-
-    /** The card that the card picker hands back. */
-    static Intent pickedCard(String patientId, String name, String sex) throws Exception {
-        JSONObject card = new JSONObject().put("patient_id", patientId).put("name", name).put("sex", sex);
-        return new Intent().putExtra("data", new TreateCardModel(card));
+    /**
+     * Picks the card of the row in the card picker that `from` opened: the picker asks for an
+     * account (signs in as 张三 on the login screen), lists the account's cards when shown again,
+     * and hands the picked one back to `from`.
+     */
+    static void pickCard(Activity from, int row) throws Exception {
+        Intent ask = started(from, TreateCardManagerActivity.class);
+        ActivityController<TreateCardManagerActivity> picker = Robolectric.buildActivity(TreateCardManagerActivity.class, ask).setup();
+        final LoginActivity login = open(picker.get(), LoginActivity.class);
+        picker.pause().stop();
+        ((EditText) login.findViewById(com.lanrelor.rubik.user.R.id.user_name)).setText("13800000001");
+        ((EditText) login.findViewById(com.lanrelor.rubik.user.R.id.user_pass)).setText("abc123");
+        login.findViewById(com.lanrelor.rubik.user.R.id.submit).performClick();
+        waitUntil(login::isFinishing);
+        picker.restart().start().resume();
+        View cards = picker.get().findViewById(com.lanrelor.rubik.user.R.id.treat_card_list);
+        rows(cards);
+        tapRow(cards, row);
+        assertTrue(picker.get().isFinishing());
+        shadowOf(from).receiveResult(ask, shadowOf(picker.get()).getResultCode(), shadowOf(picker.get()).getResultIntent());
     }
 
     static String text(Activity activity, int id) {
@@ -89,12 +72,7 @@ final class ReportScreens {
 
     /** The rows of a list (ListView or LinearListView), once it has some. */
     static List<String> rows(final View list) throws Exception {
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return count(list) > 0;
-            }
-        });
+        waitUntil(() -> count(list) > 0);
         List<String> out = new ArrayList<String>();
         for (int i = 0; i < count(list); i++) {
             out.add(texts(row(list, i)));
@@ -108,7 +86,7 @@ final class ReportScreens {
     }
 
     /** Taps row i as the user does. */
-    static void tap(View list, int i) {
+    static void tapRow(View list, int i) {
         if (list instanceof LinearListView) {
             ((LinearListView) list).getChildAt(i).performClick();
         } else {

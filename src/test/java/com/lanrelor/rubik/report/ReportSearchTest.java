@@ -1,18 +1,17 @@
 package com.lanrelor.rubik.report;
 
-import static com.lanrelor.rubik.report.ReportScreens.open;
-import static com.lanrelor.rubik.report.ReportScreens.pickedCard;
+import static com.lanrelor.rubik.report.ReportScreens.pickCard;
 import static com.lanrelor.rubik.report.ReportScreens.rows;
-import static com.lanrelor.rubik.report.ReportScreens.started;
-import static com.lanrelor.rubik.report.ReportScreens.tap;
+import static com.lanrelor.rubik.report.ReportScreens.tapRow;
 import static com.lanrelor.rubik.report.ReportScreens.text;
-import static com.lanrelor.rubik.report.ReportScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static zj.health.patient.AppScreens.open;
+import static zj.health.patient.AppScreens.tap;
+import static zj.health.patient.AppScreens.waitUntil;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -21,28 +20,24 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-import hospital.stub.HospitalServer;
+import zj.health.patient.AppScreens;
 
-/** Assay and examination reports: search by code or card, the lists and the reports. */
+/** Assay and examination reports from the home tile: search by code or card, the lists and the reports. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ReportTestApp.class)
 public class ReportSearchTest {
 
     private ReportSearchActivity search;
 
     @Before
-    public void setUp() {
-        HospitalServer.start().reset();
-        search = Robolectric.buildActivity(ReportSearchActivity.class).setup().get();
+    public void setUp() throws Exception {
+        search = tap(AppScreens.home(), com.lanrelor.hbszy.R.id.home_item_3, ReportSearchActivity.class);
     }
 
     /** The form of tab 0 (assay) or 1 (examination). */
@@ -52,7 +47,7 @@ public class ReportSearchTest {
     }
 
     @Test
-    public void assayCodeListsItsReportsAndOpensOne() throws Exception {
+    public void assayCodeListsItsReportsAndOpensOneWithItsMarks() throws Exception {
         View form = tab(0);
         ((EditText) form.findViewById(R.id.barcode_input)).setText("100001");
         form.findViewById(R.id.submit).performClick();
@@ -61,14 +56,8 @@ public class ReportSearchTest {
         ListView rows = (ListView) list.findViewById(R.id.list_view);
         assertEquals(Arrays.asList("中段尿 2024-03-05 08:40", "全血 2024-03-01 09:12"), rows(rows));
 
-        tap(rows, 1);
-        assertEquals("JY240301001", started(list, ReportPhysicalAssayActivity.class).getStringExtra("assayCode"));
-    }
-
-    @Test
-    public void assayReportShowsHeaderItemsTheirMarksAndLowRows() throws Exception {
-        ReportPhysicalAssayActivity report = Robolectric.buildActivity(ReportPhysicalAssayActivity.class,
-                new Intent().putExtra("assayCode", "JY240305002")).setup().get();
+        tapRow(rows, 0);
+        ReportPhysicalAssayActivity report = open(list, ReportPhysicalAssayActivity.class);
         assertEquals(Arrays.asList("检验单号 JY240305002", "样本 中段尿", "送检时间 2024-03-05 08:40",
                 "审核时间 2024-03-07 16:05", "审核医生 李检验"), rows(report.findViewById(R.id.report_report_jy_info)));
 
@@ -88,27 +77,19 @@ public class ReportSearchTest {
     public void examinationOfAPickedCardShowsItsLatestReport() throws Exception {
         View form = tab(1);
         form.findViewById(R.id.tv_card_tip).performClick();
-        Intent picker = shadowOf(search).peekNextStartedActivity();
-        assertEquals("com.lanrelor.rubik.user.TreateCardManagerActivity", picker.getComponent().getClassName());
-        assertEquals("select_treate_card", picker.getAction());
-        shadowOf(search).receiveResult(shadowOf(search).getNextStartedActivity(), Activity.RESULT_OK,
-                pickedCard("100001", "张三", "1"));
+        pickCard(search, 0);
         assertEquals("张三", ((TextView) form.findViewById(R.id.tv_name)).getText().toString());
         form.findViewById(R.id.submit).performClick();
 
         final ReportPhysicalExaminationActivity report = open(search, ReportPhysicalExaminationActivity.class);
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text(report, R.id.report_name).length() > 0;
-            }
-        });
+        waitUntil(() -> text(report, R.id.report_name).length() > 0);
         assertEquals("腹部彩超", text(report, R.id.report_name));
         assertEquals("2024-03-08 14:05", text(report, R.id.report_date));
         assertTrue(text(report, R.id.report_result).startsWith("肝脏大小形态正常"));
         assertEquals("肝胆未见明显异常。", text(report, R.id.report_conclusion));
     }
 
+    /** Nothing in the app starts the examination list: opened as its caller would. */
     @Test
     public void examinationListOpensTheReportOfTheTappedRow() throws Exception {
         ReportExaminationListActivity list = Robolectric.buildActivity(ReportExaminationListActivity.class,
@@ -116,14 +97,9 @@ public class ReportSearchTest {
         ListView rows = (ListView) list.findViewById(R.id.list_view);
         assertEquals(Arrays.asList("腹部彩超 2024-03-08 14:05", "胸部CT平扫 2024-03-02 10:20"), rows(rows));
 
-        tap(rows, 1);
+        tapRow(rows, 1);
         final ReportPhysicalExaminationActivity report = open(list, ReportPhysicalExaminationActivity.class);
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text(report, R.id.report_name).length() > 0;
-            }
-        });
+        waitUntil(() -> text(report, R.id.report_name).length() > 0);
         assertEquals("胸部CT平扫", text(report, R.id.report_name));
     }
 
@@ -139,12 +115,7 @@ public class ReportSearchTest {
         form.findViewById(R.id.submit).performClick();
 
         final ReportAssayListActivity list = open(search, ReportAssayListActivity.class);
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.findViewById(R.id.empty).getVisibility() == View.VISIBLE;
-            }
-        });
+        waitUntil(() -> list.findViewById(R.id.empty).getVisibility() == View.VISIBLE);
         assertEquals(list.getString(R.string.tip_no_searh_result), text(list, R.id.empty));
     }
 }

@@ -1,37 +1,21 @@
 package com.lanrelor.rubik.symptom;
 
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
+import static zj.health.patient.AppScreens.waitUntil;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/** What the symptom tests share: waiting for the server's answer, reading and tapping list rows. */
+/** What the symptom tests share: reading and tapping list rows. */
 final class Screens {
 
 	private Screens() {
-	}
-
-	/** Runs the main looper until the condition holds (requests run on background threads). */
-	static void waitUntil(Callable<Boolean> condition) throws Exception {
-		long end = System.currentTimeMillis() + 20000;
-		while (System.currentTimeMillis() < end) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-			if (condition.call()) {
-				shadowOf(Looper.getMainLooper()).idle();
-				return;
-			}
-			Thread.sleep(20);
-		}
-		fail("timed out");
 	}
 
 	/** The texts of the rows of a list (without header/footer views), first text view of each row. */

@@ -32,6 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import zj.health.patient.AppScreens;
 import zj.health.patient.activitys.HomeActivity;
 
 /**
@@ -87,12 +88,10 @@ public class SymptomCheckTest {
 	}
 
 	@Test
-	public void tapOnTheBodyOpensThatAreasSymptoms() {
-		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+	public void tapOnTheBodyOpensThatAreasSymptoms() throws Exception {
+		HomeActivity home = AppScreens.home();
 		home.findViewById(com.lanrelor.hbszy.R.id.home_item_5).performClick();
-		Intent start = shadowOf(home).getNextStartedActivity();
-		assertEquals(SymptomCheckActivity.class.getName(), start.getComponent().getClassName());
-		open(start);
+		open(AppScreens.started(home, SymptomCheckActivity.class));
 		assertEquals("智能自测", ((TextView) activity.findViewById(R.id.header_title)).getText().toString());
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 		ShadowDialog.getLatestDialog().dismiss();

@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lanrelor.resource.AppContext;
+import com.lanrelor.rubik.disease.activity.detail.DiseaseDetailActivity;
 import com.pelvofen.widget.HackyViewPager;
 
 import java.util.Arrays;
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import zj.health.patient.AppScreens;
 import zj.health.patient.model.ListItemPossibleSymptomModel;
 
 /**
@@ -110,7 +112,7 @@ public class SymptomFlowTest {
 	public void questionsArePagedAndTheCheckedAnswersGoWithTheSymptom() throws Exception {
 		final QuestionListActivity activity = open(QuestionListActivity.class, intent(QuestionListActivity.class)
 				.putExtra("class_id", 201L).putExtra("class_name", "头痛"));
-		Screens.waitUntil(new Callable<Boolean>() {
+		AppScreens.waitUntil(new Callable<Boolean>() {
 			@Override
 			public Boolean call() {
 				return activity.findViewById(R.id.symptom_question_title) != null;
@@ -167,20 +169,22 @@ public class SymptomFlowTest {
 		assertEquals("可能的疾病", title(activity));
 		assertEquals(Arrays.asList("结膜炎", "干眼症"), Screens.loadedRows(list(activity)));
 		Screens.tapRow(list(activity), "结膜炎");
-		Intent detail = shadowOf(activity).getNextStartedActivity();
-		assertEquals("com.lanrelor.rubik.disease.activity.detail.DiseaseDetailActivity", detail.getComponent().getClassName());
-		assertEquals(104L, detail.getLongExtra("class_id", 0));
-		assertEquals("结膜炎", detail.getStringExtra("class_name"));
+		DiseaseDetailActivity detail = AppScreens.open(activity, DiseaseDetailActivity.class);
+		assertEquals(902L, detail.getIntent().getLongExtra("class_id", 0));
+		assertEquals("结膜炎", title(detail));
+		// the encyclopedia's disease of that id
+		assertEquals(Arrays.asList("所属科室", "眼科", "疾病简介", "结膜炎是眼结膜的炎症，俗称红眼病。"),
+				Screens.loadedRows(list(detail)).subList(0, 4));
 	}
 
-	/** Each answer adds its weight to diseases: the order changes, and a disease may come in. */
+	/** Each answer adds its weight to diseases: the order changes (ties by disease id), and a disease may come in. */
 	@Test
 	public void answersChangeTheDiseasesFound() throws Exception {
-		assertEquals(Arrays.asList("偏头痛", "感冒", "高血压"), diseases("[201]", "[]"));
+		assertEquals(Arrays.asList("偏头痛", "高血压", "感冒"), diseases("[201]", "[]"));
 		assertEquals(Arrays.asList("感冒", "偏头痛", "高血压"), diseases("[201]", "[3013]"));
-		assertEquals(Arrays.asList("高血压", "偏头痛", "感冒", "颈椎病"), diseases("[201,202]", "[3031]"));
+		assertEquals(Arrays.asList("高血压", "偏头痛", "颈椎病", "感冒"), diseases("[201,202]", "[3031]"));
 		assertEquals(Arrays.asList("颈椎病", "高血压"), diseases("[202]", "[3032]"));
-		assertEquals("阑尾炎", diseases("[210]", "[3082]").get(0));
+		assertEquals("急性阑尾炎", diseases("[210]", "[3082]").get(0));
 	}
 
 	/** The questions a symptom asks depend on the sex set on the body screen. */
@@ -195,7 +199,7 @@ public class SymptomFlowTest {
 	private static String firstQuestion() throws Exception {
 		final QuestionListActivity activity = open(QuestionListActivity.class, intent(QuestionListActivity.class)
 				.putExtra("class_id", 215L).putExtra("class_name", "尿频尿急"));
-		Screens.waitUntil(new Callable<Boolean>() {
+		AppScreens.waitUntil(new Callable<Boolean>() {
 			@Override
 			public Boolean call() {
 				return activity.findViewById(R.id.symptom_question_title) != null;

@@ -1,6 +1,8 @@
 package com.lanrelor.rubik.user;
 
 import static com.lanrelor.rubik.user.UserScreens.*;
+import static zj.health.patient.AppScreens.open;
+import static zj.health.patient.AppScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -47,7 +49,7 @@ public class UserAccountTest {
     }
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         freshStart();
         config = AppConfig.getInstance(RuntimeEnvironment.getApplication());
     }
@@ -108,13 +110,7 @@ public class UserAccountTest {
         HospitalServer.get().reset();
         UserCenterActivity center = userCentre();
         center.findViewById(R.id.user_fee_history).performClick();
-        final FeeMainSearchActivity fees = open(center, FeeMainSearchActivity.class);
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return shadowOf(fees).peekNextStartedActivity() != null;
-            }
-        });
+        FeeMainSearchActivity fees = open(center, FeeMainSearchActivity.class);
         LoginActivity login = open(fees, LoginActivity.class);
         assertEquals(1, login.getIntent().getIntExtra("from", 0));
         type(login, R.id.user_pass, PASSWORD);

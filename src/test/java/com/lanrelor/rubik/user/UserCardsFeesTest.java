@@ -1,6 +1,9 @@
 package com.lanrelor.rubik.user;
 
 import static com.lanrelor.rubik.user.UserScreens.*;
+import static zj.health.patient.AppScreens.open;
+import static zj.health.patient.AppScreens.started;
+import static zj.health.patient.AppScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -110,32 +113,21 @@ public class UserCardsFeesTest {
         TreateCardManagerActivity manager = cards(null);
         loadedRows((ListView) manager.findViewById(R.id.treat_card_list));
         manager.findViewById(R.id.add_btn).performClick();
-        final TreateCardBindWithPhoneActivity find = open(manager, TreateCardBindWithPhoneActivity.class);
+        TreateCardBindWithPhoneActivity find = open(manager, TreateCardBindWithPhoneActivity.class);
         type(find, R.id.name, "李四");
         type(find, R.id.phone, "13900000002");
         type(find, R.id.id_card, "330102196205142224");
         find.findViewById(R.id.submit).performClick();
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return shadowOf(find).peekNextStartedActivity() != null;
-            }
-        });
-        final TreateCardBindActivity bind = open(find, TreateCardBindActivity.class);
+        TreateCardBindActivity bind = open(find, TreateCardBindActivity.class);
         ListView list = (ListView) bind.findViewById(R.id.treat_card_list);
         assertEquals(Arrays.asList("李四 13900000002 100002 330102196205142224"), rows(list));
 
         tapRow(list, 0);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return shadowOf(bind).peekNextStartedActivity() != null;
-            }
-        });
+        Intent cards = started(bind, TreateCardManagerActivity.class);
         assertEquals("就诊卡绑定成功", ShadowToast.getTextOfLatestToast());
         assertEquals(3, boundCards().size());
-        open(bind, TreateCardManagerActivity.class);
+        Robolectric.buildActivity(TreateCardManagerActivity.class, cards).setup();
     }
 
     /** Booking looks up the card saved as its patient id among the bound cards. */

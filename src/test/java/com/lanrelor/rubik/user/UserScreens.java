@@ -1,11 +1,9 @@
 package com.lanrelor.rubik.user;
 
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
+import static zj.health.patient.AppScreens.tap;
+import static zj.health.patient.AppScreens.waitUntil;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,7 +14,6 @@ import android.widget.TextView;
 import com.lanrelor.resource.AppConfig;
 import com.pelvofen.httpclient.abs.AbsHttpContext;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -24,23 +21,25 @@ import java.util.concurrent.Callable;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import hospital.stub.HospitalServer;
-
+import zj.health.patient.AppScreens;
 import zj.health.patient.activitys.HomeActivity;
 
-/** What the user tests share: a fresh start, waiting for the server's answer, typing, reading rows. */
+/** What the user tests share: a fresh start, typing, reading rows (AppScreens: waiting, opening screens). */
 final class UserScreens {
 
     static final String PHONE = "13800000001";
     static final String PASSWORD = "abc123";
 
+    /** The home screen of the fresh start. */
+    private static HomeActivity home;
+
     private UserScreens() {
     }
 
-    /** Server data reloaded, signed out, nothing remembered. */
-    static void freshStart() {
-        HospitalServer.start().reset();
+    /** Signed out, nothing remembered, then the app's start: server data reloaded, the home screen. */
+    static void freshStart() throws Exception {
         forget();
+        home = AppScreens.home();
     }
 
     /** Signed out, nothing remembered (also for the tests that run after these). */
@@ -53,20 +52,6 @@ final class UserScreens {
         }
     }
 
-    /** Runs the main looper until the condition holds (requests run on background threads). */
-    static void waitUntil(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (condition.call()) {
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-            Thread.sleep(20);
-        }
-        fail("timed out");
-    }
-
     static void waitFinished(final Activity activity) throws Exception {
         waitUntil(new Callable<Boolean>() {
             @Override
@@ -74,15 +59,6 @@ final class UserScreens {
                 return activity.isFinishing();
             }
         });
-    }
-
-    /** The activity that the screen started last, opened as the system would. */
-    static <T extends Activity> T open(Activity from, Class<T> type) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        if (next == null || !type.getName().equals(next.getComponent().getClassName())) {
-            fail(type.getSimpleName() + " not started, but " + next);
-        }
-        return Robolectric.buildActivity(type, next).setup().get();
     }
 
     static void type(Activity activity, int id, String text) {
@@ -94,10 +70,8 @@ final class UserScreens {
     }
 
     /** The user centre, opened from the home screen's login button. */
-    static UserCenterActivity userCentre() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.findViewById(com.lanrelor.hbszy.R.id.home_login).performClick();
-        return open(home, UserCenterActivity.class);
+    static UserCenterActivity userCentre() throws Exception {
+        return tap(home, com.lanrelor.hbszy.R.id.home_login, UserCenterActivity.class);
     }
 
     /** Signs in through the login screen as the user does. */

@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.lanrelor.resource.R;
-import com.pelvofen.httpclient.TestHttpContext;
 import com.pelvofen.httpclient.adapter.AppHttpPageRequest;
 
 import hospital.stub.HospitalServer;
@@ -26,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import zj.health.patient.RequestCallBackAdapter;
 import zj.health.patient.adapter.FactoryAdapter;
@@ -36,7 +34,6 @@ import zj.health.patient.adapter.FactoryAdapter;
  * two: each time its last row comes into sight it asks for the next page, until the last page.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestHttpContext.class)
 public class PagedItemFragmentTest {
 
     /** A task as the feature packages write them: the page request behind the list. */

@@ -52,6 +52,10 @@ public class ListItemRegisterDoctorShceduleAdapter extends FactoryAdapter<ListIt
 
         @Override
         public void bind(final ListItemRegisterDoctorSchedule item, int position, FactoryAdapter<ListItemRegisterDoctorSchedule> adapter) {
+            item1.setText(item.pre_date);
+            item2.setText(item.time_range);
+            item3.setText(item.reg_no);
+            item4.setText(item.visit_cost);
         }
     }
 }

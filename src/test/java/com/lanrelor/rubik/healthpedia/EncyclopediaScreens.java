@@ -1,11 +1,14 @@
-package com.lanrelor.rubik.disease;
+package com.lanrelor.rubik.healthpedia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
+import static zj.health.patient.AppScreens.home;
+import static zj.health.patient.AppScreens.open;
+import static zj.health.patient.AppScreens.tap;
+import static zj.health.patient.AppScreens.waitUntil;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,52 +22,39 @@ import com.lanrelor.resource.R;
 
 import java.io.File;
 import java.io.InputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** What the disease, medicine and article tests share: screens, waiting, rows, taps. */
+/**
+ * What the encyclopedia tests (health, disease, medicine, article) share: the health encyclopedia
+ * from its home tile, reading and tapping list rows, the search box, the title. Screens, waiting
+ * and taps: zj.health.patient.AppScreens.
+ */
 public final class EncyclopediaScreens {
 
     private EncyclopediaScreens() {
     }
 
-    public static <T extends Activity> T start(Class<T> type) {
-        return Robolectric.buildActivity(type).setup().get();
+    /** The health encyclopedia, opened from its home tile. */
+    public static HealthCategoryActivity encyclopedia() throws Exception {
+        return tap(home(), com.lanrelor.hbszy.R.id.home_item_10, HealthCategoryActivity.class);
     }
 
-    /** The activity that the screen started last, opened as the system would. */
-    public static <T extends Activity> T open(Activity from, Class<T> type) {
-        return Robolectric.buildActivity(type, next(from, type)).setup().get();
+    /** A module of the encyclopedia, opened from its row. */
+    public static <T extends Activity> T module(String row, Class<T> type) throws Exception {
+        return openRow(encyclopedia(), row, type);
     }
 
-    /** The intent of the activity that the screen started last, which must be of that type. */
-    public static Intent next(Activity from, Class<?> type) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        if (next == null || !type.getName().equals(next.getComponent().getClassName())) {
-            fail(type.getSimpleName() + " not started, but " + next);
-        }
-        return next;
-    }
-
-    /** Runs the main looper until the condition holds (requests run on background threads). */
-    public static void waitUntil(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (condition.call()) {
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-            Thread.sleep(20);
-        }
-        fail("timed out");
+    /** Taps the row that shows text, once the list has rows, and opens the screen it starts. */
+    public static <T extends Activity> T openRow(Activity from, String text, Class<T> type) throws Exception {
+        loadedRows(from);
+        tapRow(from, text);
+        return open(from, type);
     }
 
     /** Waits until the application has copied the local database (raw health) into place. */
@@ -75,7 +65,7 @@ public final class EncyclopediaScreens {
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return new File(AppContext.healthDbPath).length() == size;
+                return AppContext.healthDbPath != null && new File(AppContext.healthDbPath).length() == size;
             }
         });
     }
