@@ -95,8 +95,8 @@ public class PayOnlineSearchFragment extends BaseFragment implements View.OnClic
                 break;
         }
         AppConfig appConfig = AppConfig.getInstance(getActivity());
-        String t_name = appConfig.getValue("t_name");
-        String t_card = appConfig.getValue("t_card");
+        String t_name = appConfig.getValue("c_name");
+        String t_card = appConfig.getValue("c_t_card");
         // A card stored in AppConfig replaces the tip with name and card number, but only when
         // both keys are non-empty. For type 1 this overwrites the text set above.
         if (!TextUtils.isEmpty(t_name) && !TextUtils.isEmpty(t_card)) {

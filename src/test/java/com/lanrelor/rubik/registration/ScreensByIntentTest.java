@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The screens nothing in the app starts, opened by intent as their callers would: sub-departments,
  * a department's doctors and a doctor's schedule; the order form, its payment and the payment
- * success page; registration with a bound card. Signed in where the booking notice asks.
+ * success page; booking a doctor's half-day with a bound card. Signed in where the booking notice asks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensByIntentTest {
@@ -45,7 +45,7 @@ public class ScreensByIntentTest {
     }
 
     @Test
-    public void walksFromSubDepartmentsToADoctorsSchedule() throws Exception {
+    public void walksFromSubDepartmentsToADoctorsScheduleAndBooksWithTheBoundCard() throws Exception {
         RegisterDepartSubListActivity subs = Robolectric.buildActivity(RegisterDepartSubListActivity.class,
                 intent(RegisterDepartSubListActivity.class).putExtra("dept_code", "0301")).setup().get();
         ListView list = (ListView) subs.findViewById(R.id.list_view);
@@ -64,11 +64,28 @@ public class ScreensByIntentTest {
         RegisterDoctorScheduleActivity schedule = open(doctors, RegisterDoctorScheduleActivity.class);
         assertEquals("李秀兰   脾胃病科", text(schedule, R.id.item1));
         list = (ListView) schedule.findViewById(R.id.list_view);
-        assertEquals(2, rows(list).size());
+        assertEquals("[" + day(1) + " 上午 副主任中医师 20.00, " + day(1) + " 下午 副主任中医师 20.00]", rows(list).toString());
         tapRow(list, 1);
-        ListItemRegisterDoctorSchedule picked = started(schedule, RegisterTimeBucketActivity.class).getParcelableExtra("schedule");
+        Intent half = started(schedule, RegisterTimeBucketActivity.class);
+        ListItemRegisterDoctorSchedule picked = half.getParcelableExtra("schedule");
         assertEquals("B30102", picked.regist_fee);
         assertEquals("下午", picked.time_range);
+
+        // The same half-day booked with the bound card.
+        RegisterWithBoundTreatecardActivity form = Robolectric.buildActivity(RegisterWithBoundTreatecardActivity.class,
+                new Intent(half).setClass(schedule, RegisterWithBoundTreatecardActivity.class)).setup().get();
+        waitUntil(() -> text(form, R.id.treate_card).length() > 0);
+        assertEquals("张三 100001 13800000001", text(form, R.id.name) + " " + text(form, R.id.treate_card) + " " + text(form, R.id.phone));
+        form.findViewById(R.id.submit).performClick();
+        Intent next = started(form, UserRegisterDetailActivity.class);
+        JSONObject booked = record(next.getIntExtra("id", 0));
+        assertEquals("100001 张三 2 未支付", booked.getString("careCard") + " " + booked.getString("patiName") + " "
+                + booked.getInt("amPm") + " " + booked.getString("status"));
+        assertEquals(4, schedule("B30102").getInt("pmAppoNum"));
+        UserRegisterDetailActivity voucher = Robolectric.buildActivity(UserRegisterDetailActivity.class, next).setup().get();
+        waitUntil(() -> texts(voucher.findViewById(R.id.register_detail_content)).contains("未支付"));
+        String shown = texts(voucher.findViewById(R.id.register_detail_content));
+        assertTrue(shown, shown.startsWith("预约凭证 预约科室： 脾胃病科 预约医生： 李秀兰") && shown.contains("100001"));
     }
 
     @Test
@@ -102,17 +119,5 @@ public class ScreensByIntentTest {
         String shown = texts(page.findViewById(R.id.register_detail_content));
         assertTrue(shown, shown.contains("科室： 针灸科 医生： 陈志强") && shown.contains("就诊序号： 7 号 (上午)"));
         assertEquals("支付成功", text(page, R.id.header_title));
-    }
-
-    @Test
-    public void registerWithABoundCardShowsTheCard() throws Exception {
-        JSONObject half = new JSONObject().put("schedule_id", "B30102").put("schedule_date", day(1)).put("time_range", "下午");
-        RegisterWithBoundTreatecardActivity form = Robolectric.buildActivity(RegisterWithBoundTreatecardActivity.class,
-                intent(RegisterWithBoundTreatecardActivity.class).putExtra("schedule", new ListItemRegisterDoctorSchedule(half))
-                        .putExtra("doctorName", "李秀兰").putExtra("doctorPosition", "副主任中医师").putExtra("deptName", "脾胃病科")).setup().get();
-        waitUntil(() -> text(form, R.id.treate_card).length() > 0);
-        assertEquals("张三", text(form, R.id.name));
-        assertEquals("100001", text(form, R.id.treate_card));
-        assertEquals("13800000001", text(form, R.id.phone));
     }
 }

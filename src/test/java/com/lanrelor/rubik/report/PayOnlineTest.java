@@ -28,9 +28,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import com.lanrelor.resource.AppConfig;
 
 import hospital.stub.HospitalServer;
 import hospital.stub.RegistrationApi;
@@ -50,6 +53,10 @@ public class PayOnlineTest {
     public void setUp() {
         HospitalServer.start().reset();
         store = HospitalServer.get().store();
+        // No card remembered from an earlier test (AppConfig keeps its preferences in a static).
+        AppConfig config = AppConfig.getInstance(RuntimeEnvironment.getApplication());
+        config.putValue("c_name", null);
+        config.putValue("c_t_card", null);
     }
 
     @After
@@ -109,6 +116,10 @@ public class PayOnlineTest {
     @Test
     public void outpatientCardListsVisitsUnpaidItemsAndTheirDetail() throws Exception {
         PayListActivity visits = visits();
+        // The picked card is remembered for the next search.
+        View again = searchForm(0);
+        assertEquals("100001", ((android.widget.TextView) again.findViewById(R.id.tv_patient_id)).getText().toString());
+        assertTrue(again.findViewById(R.id.submit).isEnabled());
         View list = visits.findViewById(R.id.list_view);
         assertEquals(Arrays.asList("内科门诊\u3000\u3000\u3000\u30002024-03-05 门诊号：MZ240305001",
                 "皮肤科门诊\u3000\u3000\u3000\u30002024-02-20 门诊号：MZ240220007"), rows(list));
