@@ -35,6 +35,3 @@ INSERT INTO `Medicine` (`medicine_id`, `medicine_name`, `letter`, `letter_id`, `
 
 CREATE TABLE `ModularClick` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `api_date` VARCHAR, `api_name` VARCHAR,
     `api_name_id` VARCHAR, `count` BIGINT);
-INSERT INTO `ModularClick` (`api_date`, `api_name`, `api_name_id`, `count`) VALUES
-    ('2024-01-01', 'disease', '1', 0),
-    ('2024-01-01', 'medicine', '2', 0);

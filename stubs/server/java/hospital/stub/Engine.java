@@ -1,6 +1,6 @@
 // Stand-in for the hospital's server, for tests and the start command.
 // Answers POST /api from the api specs of the data files: each spec names an op (list, get,
-// create, update, delete, custom) that works on the tables with the request's parameters.
+// create, delete, custom) that works on the tables with the request's parameters.
 // The schema is in stubs/server/README.md.
 package hospital.stub;
 
@@ -63,26 +63,17 @@ public final class Engine {
             for (Iterator<String> it = rec.keys(); it.hasNext(); ) {
                 String k = it.next();
                 if ("$now".equals(rec.opt(k))) Store.put(rec, k, Store.now());
-                if ("$today".equals(rec.opt(k))) Store.put(rec, k, Store.now().substring(0, 10));
             }
             if (req.userId != null) Store.put(rec, "user_id", req.userId);
-            String idField = spec.optString("id_field", "id");
-            Store.put(rec, idField, store.nextId(table, idField));
-            store.insert(table, rec, idField);
+            Store.put(rec, "id", store.nextId(table));
+            store.insert(table, rec);
             return wrap(pick(rec, spec), key);
         }
-        boolean change = "update".equals(op) || "delete".equals(op);
-        if (!"get".equals(op) && !change) throw new ApiError(500, "spec of " + req.api + ": unknown op " + op);
-        List<JSONObject> found = filter(spec, req, store.table(table), uid, change);
-        if (found.isEmpty()) {
-            throw new ApiError(spec.optInt("missing", 404), spec.optString("message", "没有找到记录"));
-        }
-        if ("get".equals(op)) return wrap(pick(found.get(0), spec), key);
-        if ("update".equals(op)) {
-            JSONObject rec = found.get(0);
-            copyInto(rec, req.fields());
-            return wrap(pick(rec, spec), key);
-        }
+        boolean delete = "delete".equals(op);
+        if (!"get".equals(op) && !delete) throw new ApiError(500, "spec of " + req.api + ": unknown op " + op);
+        List<JSONObject> found = filter(spec, req, store.table(table), uid, delete);
+        if (found.isEmpty()) throw new ApiError(404, spec.optString("message", "没有找到记录"));
+        if (!delete) return wrap(pick(found.get(0), spec), key);
         for (JSONObject r : found) store.remove(table, r);
         return Store.put(new JSONObject(), "count", found.size());
     }
@@ -124,7 +115,7 @@ public final class Engine {
         return Store.put(body, "total", total);
     }
 
-    /** Records passing match, where and the user filter; for update/delete every match param is needed. */
+    /** Records passing match, where and the user filter; for delete every match param is needed. */
     private static List<JSONObject> filter(JSONObject spec, Request req, List<JSONObject> rows, String uid,
                                            boolean needAll) {
         JSONObject match = spec.optJSONObject("match");

@@ -91,12 +91,6 @@ public final class RegistrationApi {
             String half = amPm == 1 ? "am" : "pm";
             if ("1".equals(Store.str(s.opt(half + "Forbidden")))) throw new ApiError(602, "该时段停诊");
             needPatient(req);
-            for (JSONObject r : store.findAll("reg_records", "regiPlanId", s.optString("regiPlanId"))) {
-                if (Store.same(r.opt("user_id"), req.userId) && r.optInt("amPm") == amPm
-                        && Store.same(r.opt("idCard"), req.param("idCard")) && holdsPlace(r)) {
-                    throw new ApiError(602, "该就诊人已预约此时段");
-                }
-            }
             int left = s.optInt(half + "AppoNum");
             if (left <= 0) throw new ApiError(601, "该时段号源已约满");
             Store.put(s, half + "AppoNum", left - 1);
@@ -234,7 +228,6 @@ public final class RegistrationApi {
             JSONObject r = record(store, req, recordId);
             if (!UNPAID.equals(r.optString("status"))) throw new ApiError(602, "该记录" + r.optString("status") + "，无需支付");
             String money = r.optString("fee");
-            JSONObject merchant = store.table("reg_wechat").get(0);
             JSONObject p = new JSONObject();
             Store.put(p, "type", type);
             Store.put(p, "recordId", recordId);
@@ -245,19 +238,25 @@ public final class RegistrationApi {
             store.insert("reg_payments", p);
             String prepayId = "wx" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + p.optString("id");
             Store.put(p, "prepayId", prepayId);
-            JSONObject o = new JSONObject();
-            Store.put(o, "appId", merchant.optString("appId"));
-            Store.put(o, "partnerId", merchant.optString("partnerId"));
-            Store.put(o, "prepayId", prepayId);
-            Store.put(o, "nonceStr", UUID.randomUUID().toString().replace("-", ""));
-            Store.put(o, "timeStamp", Long.toString(System.currentTimeMillis() / 1000));
-            Store.put(o, "package", "Sign=WXPay");
-            Store.put(o, "signType", "MD5");
-            Store.put(o, "sign", md5("appid=" + o.optString("appId") + "&noncestr=" + o.optString("nonceStr")
-                    + "&package=Sign=WXPay&partnerid=" + o.optString("partnerId") + "&prepayid=" + prepayId
-                    + "&timestamp=" + o.optString("timeStamp") + "&key=" + merchant.optString("key")));
-            return o;
+            return prepay(store, prepayId);
         }
+    }
+
+    /** What the app hands to WeChat for a prepay id, signed with the merchant key (table reg_wechat). */
+    static JSONObject prepay(Store store, String prepayId) {
+        JSONObject merchant = store.table("reg_wechat").get(0);
+        JSONObject o = new JSONObject();
+        Store.put(o, "appId", merchant.optString("appId"));
+        Store.put(o, "partnerId", merchant.optString("partnerId"));
+        Store.put(o, "prepayId", prepayId);
+        Store.put(o, "nonceStr", UUID.randomUUID().toString().replace("-", ""));
+        Store.put(o, "timeStamp", Long.toString(System.currentTimeMillis() / 1000));
+        Store.put(o, "package", "Sign=WXPay");
+        Store.put(o, "signType", "MD5");
+        Store.put(o, "sign", md5("appid=" + o.optString("appId") + "&noncestr=" + o.optString("nonceStr")
+                + "&package=Sign=WXPay&partnerid=" + o.optString("partnerId") + "&prepayid=" + prepayId
+                + "&timestamp=" + o.optString("timeStamp") + "&key=" + merchant.optString("key")));
+        return o;
     }
 
     /**

@@ -47,7 +47,6 @@ public final class ReportApi {
             for (String id : ids.split("@")) {
                 JSONObject item = store.find("pay_recipe", "reciSaveId", id);
                 if (item == null) throw new ApiError(404, "没有找到待缴费项目 " + id);
-                if (!"0".equals(Store.str(item.opt("status")))) throw new ApiError(409, "该项目已缴费");
                 money = money.add(amount(item.opt("reciAmt")));
             }
         } else if ("5".equals(type)) {
@@ -65,17 +64,7 @@ public final class ReportApi {
         Store.put(order, "money", money.setScale(2, RoundingMode.HALF_UP).toPlainString());
         Store.put(order, "status", "unpaid");
         store.insert("pay_wx_order", order);
-
-        JSONObject out = new JSONObject();
-        Store.put(out, "appId", "wxstandin0000000");
-        Store.put(out, "partnerId", "1900000000");
-        Store.put(out, "prepayId", prepayId);
-        Store.put(out, "package", "Sign=WXPay");
-        Store.put(out, "nonceStr", UUID.randomUUID().toString().replace("-", ""));
-        Store.put(out, "timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
-        Store.put(out, "signType", "MD5");
-        Store.put(out, "sign", Integer.toHexString((prepayId + order.optString("money")).hashCode()).toUpperCase());
-        return out;
+        return RegistrationApi.prepay(store, prepayId);
     }
 
     /**

@@ -1,6 +1,6 @@
 // Stand-in for the hospital's server, for tests and the start command.
-// One call to POST /api as the server sees it: the api name, the requestData JSON, the session and
-// the uploaded file parts.
+// One call to POST /api as the server sees it: the api name, the requestData JSON, the user of its
+// session and the uploaded file parts.
 package hospital.stub;
 
 import java.util.ArrayList;
@@ -32,14 +32,12 @@ public final class Request {
 
     public final String api;          // TX
     public final JSONObject params;   // the whole requestData JSON, envelope included
-    public final String session;      // S, "" when none
     public final String userId;       // the user of a session this server issued, else null
     public final List<FilePart> files;
 
     public Request(JSONObject params, String userId, List<FilePart> files) {
         this.params = params;
         this.api = params.optString("TX", "");
-        this.session = text(params.opt("S"));
         this.userId = userId;
         this.files = files == null ? new ArrayList<FilePart>() : files;
     }

@@ -30,12 +30,10 @@ import java.io.FileOutputStream;
 public class Start {
 
 	public static void main(String[] args) {
-		HospitalServer.start();
 		Result result = JUnitCore.runClasses(Launcher.class);
 		for (Failure failure : result.getFailures()) {
 			System.out.println(failure.getTrace());
 		}
-		HospitalServer.get().stop();
 		System.exit(result.wasSuccessful() ? 0 : 1);
 	}
 

@@ -70,14 +70,6 @@ public final class Store {
         return apis.get(tx);
     }
 
-    public synchronized int apiCount() {
-        return apis.size();
-    }
-
-    public synchronized List<String> tableNames() {
-        return new ArrayList<String>(tables.keySet());
-    }
-
     /** The live records of a table (created empty when unknown); changes stay for the run. */
     public synchronized List<JSONObject> table(String name) {
         List<JSONObject> rows = tables.get(name);
@@ -102,27 +94,23 @@ public final class Store {
         return out;
     }
 
-    /** Adds a record; gives it the next free number in idField when it has none. */
-    public synchronized JSONObject insert(String table, JSONObject record, String idField) {
-        if (!record.has(idField)) put(record, idField, nextId(table, idField));
+    /** Adds a record; gives it the next free number in id when it has none. */
+    public synchronized JSONObject insert(String table, JSONObject record) {
+        if (!record.has("id")) put(record, "id", nextId(table));
         table(table).add(record);
         return record;
-    }
-
-    public synchronized JSONObject insert(String table, JSONObject record) {
-        return insert(table, record, "id");
     }
 
     public synchronized boolean remove(String table, JSONObject record) {
         return table(table).remove(record);
     }
 
-    /** One more than the largest number in idField (1 for an empty table). */
-    public synchronized long nextId(String table, String idField) {
+    /** One more than the largest number in id (1 for an empty table). */
+    public synchronized long nextId(String table) {
         long max = 0;
         for (JSONObject r : table(table)) {
             try {
-                max = Math.max(max, new BigDecimal(str(r.opt(idField))).longValue());
+                max = Math.max(max, new BigDecimal(str(r.opt("id"))).longValue());
             } catch (NumberFormatException e) {
                 // not a number: ignored
             }
@@ -140,10 +128,6 @@ public final class Store {
     /** The user of a session this server issued, or null. */
     public synchronized String userOf(String session) {
         return session == null ? null : sessions.get(session);
-    }
-
-    public synchronized void endSession(String session) {
-        sessions.remove(session);
     }
 
     /** "Texts" a new 6-digit code to phone: prints it and keeps it for checkSms. */

@@ -23,7 +23,7 @@ public final class SymptomApi {
 
     /**
      * Z005003 {symptom_id, sex}: the questions of table symptom_questions of that symptom that are
-     * for both sexes or for the sex sent ("1" male, "2" female), each with its options (id, text).
+     * for both sexes or for the sex sent ("1" male, "2" female): title and options (id, text).
      */
     public static JSONObject questions(Request req, Store store) {
         if (!req.has("symptom_id")) throw new ApiError(400, "缺少参数 symptom_id");
@@ -37,20 +37,17 @@ public final class SymptomApi {
                 JSONObject o = options.optJSONObject(i);
                 items.put(Store.put(Store.put(new JSONObject(), "id", o.opt("id")), "text", o.opt("text")));
             }
-            JSONObject out = new JSONObject();
-            Store.put(out, "id", q.opt("id"));
-            Store.put(out, "title", q.opt("title"));
-            list.put(Store.put(out, "items", items));
+            list.put(Store.put(Store.put(new JSONObject(), "title", q.opt("title")), "items", items));
         }
         JSONObject body = Store.put(new JSONObject(), "list", list);
         return Store.put(body, "total", list.length());
     }
 
     /**
-     * Z005004 {symptom_id_list, question_option_id_list (JSON arrays of ids, as arrays or strings),
-     * page_no, page_size}: every disease gets the weights that the symptoms sent and the options
-     * sent give it; those with a score above 0, highest first (then by id), paged. The diseases
-     * are those of table diseases (disease.json, the encyclopedia's), each as id and name.
+     * Z005004 {symptom_id_list, question_option_id_list (JSON array texts of ids), page_no,
+     * page_size}: every disease gets the weights that the symptoms sent and the options sent give
+     * it; those with a score above 0, highest first (then by id), paged. The diseases are those of
+     * table diseases (disease.json, the encyclopedia's), each as id and name.
      */
     public static JSONObject diseases(Request req, Store store) {
         final Map<String, Integer> score = new LinkedHashMap<String, Integer>();
@@ -69,14 +66,12 @@ public final class SymptomApi {
         List<JSONObject> found = new ArrayList<JSONObject>();
         for (Map.Entry<String, Integer> e : score.entrySet()) {
             JSONObject d = store.find("diseases", "id", e.getKey());
-            if (d == null || e.getValue() <= 0) continue;
-            JSONObject item = Store.put(Store.put(new JSONObject(), "id", d.opt("id")), "name", d.opt("name"));
-            found.add(Store.put(item, "score", e.getValue()));
+            if (d != null && e.getValue() > 0) found.add(Store.put(Store.put(new JSONObject(), "id", d.opt("id")), "name", d.opt("name")));
         }
         Collections.sort(found, new Comparator<JSONObject>() {
             @Override
             public int compare(JSONObject a, JSONObject b) {
-                int c = Integer.compare(b.optInt("score"), a.optInt("score"));
+                int c = Integer.compare(score.get(Store.str(b.opt("id"))), score.get(Store.str(a.opt("id"))));
                 return c != 0 ? c : Long.compare(a.optLong("id"), b.optLong("id"));
             }
         });
@@ -99,19 +94,16 @@ public final class SymptomApi {
         }
     }
 
-    /** The ids of a parameter that is a JSON array or the text of one. */
+    /** The ids of a parameter that is the text of a JSON array. */
     private static List<String> ids(Request req, String name) {
         List<String> out = new ArrayList<String>();
-        Object v = req.params.opt(name);
-        JSONArray array = v instanceof JSONArray ? (JSONArray) v : null;
-        if (array == null && v instanceof String && !((String) v).trim().isEmpty()) {
-            try {
-                array = new JSONArray((String) v);
-            } catch (JSONException e) {
-                throw new ApiError(400, "参数 " + name + " 不是 JSON 数组");
-            }
+        if (!req.has(name)) return out;
+        try {
+            JSONArray array = new JSONArray(req.param(name));
+            for (int i = 0; i < array.length(); i++) out.add(Store.str(array.opt(i)));
+        } catch (JSONException e) {
+            throw new ApiError(400, "参数 " + name + " 不是 JSON 数组");
         }
-        for (int i = 0; array != null && i < array.length(); i++) out.add(Store.str(array.opt(i)));
         return out;
     }
 }

@@ -3,7 +3,7 @@
 // sign-up and reset (printed and kept by the Store), sign-up, sign-in with a password check and a
 // session, password reset and change, personal details; finding the hospital's patient records and
 // binding them to the account; the outpatient bills and inpatient deposits of the account's cards,
-// a bill's items and its refund; a card's unpaid pay-in items.
+// a bill's items and its refund.
 package hospital.stub;
 
 import java.util.ArrayList;
@@ -40,7 +40,6 @@ public final class UserApi {
         JSONObject user = new JSONObject();
         Store.put(user, "account", phone);
         Store.put(user, "password", password);
-        if (req.has("doctor")) Store.put(user, "doctor", req.param("doctor"));
         store.insert("users", user);
         return new JSONObject();
     }
@@ -127,15 +126,12 @@ public final class UserApi {
 
     /** U001013: the outpatient bills of the session user's cards, newest first. */
     public static JSONObject outpatientBills(Request req, Store store) {
-        String[] fields = {"patient_id", "card_no", "bill_no", "dept_name", "clinic_no", "account"};
-        return list(ofCards(req, store, "fee_bills"), fields);
+        return list(ofCards(req, store, "fee_bills"));
     }
 
     /** U001014: the inpatient deposits of the session user's cards, newest first. */
     public static JSONObject inpatientDeposits(Request req, Store store) {
-        String[] fields = {"name", "dept_name", "fee", "hospital_area", "inpatient_no", "admission_time",
-                "balance", "time"};
-        return list(ofCards(req, store, "fee_deposits"), fields);
+        return list(ofCards(req, store, "fee_deposits"));
     }
 
     /** U001015 {patient_id, card_no, bill_no}: one bill of the user's cards with its items. */
@@ -161,19 +157,6 @@ public final class UserApi {
             }
         }
         throw new ApiError(404, "没有找到该订单");
-    }
-
-    /** G002017 {patName, outPatientId}: the card's unpaid items (paged like a list). */
-    public static JSONObject payInItems(Request req, Store store) {
-        need(req, "outPatientId");
-        need(req, "patName");
-        JSONObject spec = new JSONObject();
-        Store.put(spec, "op", "list");
-        Store.put(spec, "table", "payin_items");
-        Store.put(spec, "match", Store.put(Store.put(new JSONObject(), "patName", "patName"), "outPatientId", "patientId"));
-        Store.put(spec, "where", Store.put(new JSONObject(), "status", "0"));
-        Store.put(spec, "order", "-presDt");
-        return Engine.apply(spec, req, store);
     }
 
     private static String need(Request req, String name) {
@@ -214,17 +197,9 @@ public final class UserApi {
         return out;
     }
 
-    private static JSONObject list(List<JSONObject> rows, String[] fields) {
+    private static JSONObject list(List<JSONObject> rows) {
         JSONArray out = new JSONArray();
-        for (JSONObject r : rows) {
-            JSONObject o = new JSONObject();
-            for (String f : fields) {
-                if (r.has(f)) Store.put(o, f, r.opt(f));
-            }
-            out.put(o);
-        }
-        JSONObject body = Store.put(new JSONObject(), "list", out);
-        Store.put(body, "total", out.length());
-        return Store.put(body, "page_count", out.length() > 0 ? 1 : 0);
+        for (JSONObject r : rows) out.put(Store.copy(r));
+        return Store.put(new JSONObject(), "list", out);
     }
 }

@@ -6,7 +6,6 @@ package com.pelvofen.httpclient;
 public final class HttpContants {  
 	/**是否输出日志*/
     public static         boolean    debug                              =false;
-    public static boolean DEBUG = false;
     /**是否使用test_url*/
     public static boolean TEST = false;
     /**请求前睡眠5秒*/

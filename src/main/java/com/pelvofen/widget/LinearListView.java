@@ -14,10 +14,6 @@ public class LinearListView extends com.linearlistview.LinearListView {
 		void onItemClick(LinearListView parent, View view, int position, long id);
 	}
 
-	public LinearListView(Context context) {
-		super(context);
-	}
-
 	public LinearListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}

@@ -141,8 +141,8 @@ public class RequestRoutingTest {
 		assertEquals(500, calls.finishCode);
 		assertEquals("网络连接失败，请检查网络设置", ShadowToast.getTextOfLatestToast());
 
-		String base = "http://127.0.0.1:" + System.getProperty("hospital.port", "18090");
-		calls = sendTo(base + "/");
+		String base = HospitalServer.get().baseUrl();
+		calls = sendTo(base + "/article/1");
 		assertEquals(500, calls.finishCode);
 		assertEquals("服务器开了一会小差，请重试", ShadowToast.getTextOfLatestToast());
 

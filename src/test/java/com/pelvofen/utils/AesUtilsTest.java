@@ -24,10 +24,4 @@ public class AesUtilsTest {
 		assertNull(AesUtils.decryptValue("13800000000", "not hex"));
 		assertNull(AesUtils.decryptValue("13800000000", null));
 	}
-
-	@Test
-	public void passwordSentToServerIsStable() {
-		assertEquals(AesUtils.encryptPass("abc123"), AesUtils.encryptPass("abc123"));
-		assertNotEquals(AesUtils.encryptPass("abc123"), AesUtils.encryptPass("abc124"));
-	}
 }

@@ -6,11 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
+
+import com.lanrelor.rubik.user.LoginActivity;
 
 import hospital.stub.HospitalServer;
 import zj.health.patient.activitys.HomeActivity;
@@ -81,5 +84,19 @@ public final class AppScreens {
     public static <T extends Activity> T tap(Activity from, int viewId, Class<T> type) throws Exception {
         from.findViewById(viewId).performClick();
         return open(from, type);
+    }
+
+    /** Signs in as 张三 (the server's account 13800000001) on the login screen that `from` opened. */
+    public static void signIn(Activity from) throws Exception {
+        final LoginActivity login = open(from, LoginActivity.class);
+        ((EditText) login.findViewById(com.lanrelor.rubik.user.R.id.user_name)).setText("13800000001");
+        ((EditText) login.findViewById(com.lanrelor.rubik.user.R.id.user_pass)).setText("abc123");
+        login.findViewById(com.lanrelor.rubik.user.R.id.submit).performClick();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return login.isFinishing();
+            }
+        });
     }
 }

@@ -8,15 +8,12 @@ import android.widget.ImageView;
  */
 public class PicassoBitmapOptions {
 
-	private final ImageView target;
 	private int placeholderResId;
 	private int errorResId;
 	private int targetWidth;
 	private int targetHeight;
-	private String tag;
 
 	public PicassoBitmapOptions(ImageView target) {
-		this.target = target;
 	}
 
 	/** Drawable shown while the image loads. */
@@ -43,9 +40,8 @@ public class PicassoBitmapOptions {
 		return this;
 	}
 
-	/** Tag of the request. */
+	/** Tag of the request (the stand-in does not group requests). */
 	public PicassoBitmapOptions a(String tag) {
-		this.tag = tag;
 		return this;
 	}
 

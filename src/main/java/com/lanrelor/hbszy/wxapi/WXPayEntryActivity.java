@@ -26,20 +26,11 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 	public static String type;
 	public static String ids;
 
-	private IWXAPI api;
-
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		api = WXAPIFactory.createWXAPI(this, RegisterOrderPayActivity.APP_ID);
+		IWXAPI api = WXAPIFactory.createWXAPI(this, RegisterOrderPayActivity.APP_ID);
 		if (!api.handleIntent(getIntent(), this)) finish();
-	}
-
-	@Override
-	protected void onNewIntent(Intent intent) {
-		super.onNewIntent(intent);
-		setIntent(intent);
-		api.handleIntent(intent, this);
 	}
 
 	@Override

@@ -2,7 +2,6 @@ package com.lanrelor.rubik.healthpedia;
 
 import android.os.Bundle;
 
-import com.github.frankiesardo.icepick.bundle.Bundles;
 import com.lanrelor.rubik.healthpedia.adapter.DetailAdapter;
 import com.lanrelor.rubik.healthpedia.assay.task.AssayDetailTask;
 import com.lanrelor.rubik.healthpedia.model.DetailModel;
@@ -36,21 +35,8 @@ public class DetailFragment extends ItemListMultiTypeFragment<List<DetailModel>,
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (savedInstanceState == null) {
-            Bundle args = getArguments();
-            if (args != null) {
-                classId = args.getLong("id");
-                type = args.getInt("type");
-            }
-        } else {
-            Bundles.restoreInstanceState(this, savedInstanceState);
-        }
-    }
-
-    @Override
-    public void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        Bundles.saveInstanceState(this, outState);
+        classId = getArguments().getLong("id");
+        type = getArguments().getInt("type");
     }
 
     @Override

@@ -225,7 +225,7 @@ public class BookConfirmActivity extends BaseLoadingActivity<RegisterResult> imp
 			TreateCardModel  model=(TreateCardModel) data.getParcelableExtra("data");
 			patientName.setText(model.name);
 			patientTreatCard.setText(model.patient_id);
-			patientIdCard.setText(model.id_card);
+			patientIdCard.setText(model.idCard);
 			patientPhone.setText(model.phone);
 		}
 	}

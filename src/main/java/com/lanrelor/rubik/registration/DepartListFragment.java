@@ -124,9 +124,9 @@ public class DepartListFragment extends PagedItemFragment<ListItemRegisterDepart
 
             // The empty view shows only when the filter matches nothing.
             if (tempList.isEmpty()) {
-                ViewUtils.setGone(getView().findViewById(R.id.empty), false);
+                ViewUtils.setGone(emptyView, false);
             } else {
-                ViewUtils.setGone(getView().findViewById(R.id.empty), true);
+                ViewUtils.setGone(emptyView, true);
             }
         }
     }

@@ -117,9 +117,9 @@ public class DepartListSubFragment extends PagedItemFragment<ListItemRegisterDep
 
             // The empty view is visible only when no department matched.
             if (tempList.isEmpty()) {
-                ViewUtils.setGone(getView().findViewById(R.id.empty), false);
+                ViewUtils.setGone(emptyView, false);
             } else {
-                ViewUtils.setGone(getView().findViewById(R.id.empty), true);
+                ViewUtils.setGone(emptyView, true);
             }
         }
     }

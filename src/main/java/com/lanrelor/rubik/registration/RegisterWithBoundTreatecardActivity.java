@@ -197,7 +197,7 @@ public class RegisterWithBoundTreatecardActivity extends BaseLoadingActivity<Reg
             TV_name.setText(treateCard.name);
             ET_phone.setText(treateCard.phone);
             TV_treateCard.setText(treateCard.patient_id);
-            TV_idCard.setText(treateCard.id_card);
+            TV_idCard.setText(treateCard.idCard);
 
         }
     }

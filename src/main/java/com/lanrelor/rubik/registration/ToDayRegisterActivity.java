@@ -234,7 +234,7 @@ public class ToDayRegisterActivity extends BaseLoadingActivity<RegisterResult> i
             TreateCardModel model = data.getParcelableExtra("data");
             patientName.setText(model.name);
             patientTreatCard.setText(model.patient_id);
-            patientIdCard.setText(model.id_card);
+            patientIdCard.setText(model.idCard);
             patientPhone.setText(model.phone);
         }
     }

@@ -84,7 +84,7 @@ public class TreateCardBindActivity extends BaseLoadingActivity<Integer> {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 TreateCardBindTask task = new TreateCardBindTask(TreateCardBindActivity.this, TreateCardBindActivity.this);
-                task.addParam("patientId", model.patientId);
+                task.addParam("patientId", model.patient_id);
                 task.addParam("name", model.name);
                 task.addParam("phone", model.phone);
                 task.addParam("idCard", model.idCard);

@@ -84,7 +84,7 @@ public class TreateCardManagerActivity extends BaseLoadViewActivity<List<TreateC
                     setResult(RESULT_OK, intent);
                     AppConfig config = AppConfig.getInstance(getApplicationContext());
                     config.putValue("c_name", ((TreateCardModel) adapter.getItem(position)).name);
-                    config.putValue("c_t_card",(((TreateCardModel) adapter.getItem(position)).treateCard));
+                    config.putValue("c_t_card",(((TreateCardModel) adapter.getItem(position)).patient_id));
                     config.putValue("c_id_card",(((TreateCardModel) adapter.getItem(position)).idCard));
                     config.putValue("c_phone",((TreateCardModel) adapter.getItem(position)).phone);
                     finish();
@@ -97,7 +97,7 @@ public class TreateCardManagerActivity extends BaseLoadViewActivity<List<TreateC
                     intent.putExtra("type", "t");
                     AppConfig config = AppConfig.getInstance(getApplicationContext());
                     config.putValue("c_name", ((TreateCardModel) adapter.getItem(position)).name);
-                    config.putValue("c_t_card",(((TreateCardModel) adapter.getItem(position)).treateCard));
+                    config.putValue("c_t_card",(((TreateCardModel) adapter.getItem(position)).patient_id));
                     config.putValue("c_id_card",(((TreateCardModel) adapter.getItem(position)).idCard));
                     config.putValue("c_phone",((TreateCardModel) adapter.getItem(position)).phone);
                     startActivity(intent);
@@ -107,7 +107,7 @@ public class TreateCardManagerActivity extends BaseLoadViewActivity<List<TreateC
                     intent.setClassName(TreateCardManagerActivity.this, "com.lanrelor.rubik.payin.PayInListActivity");
                     AppConfig config = AppConfig.getInstance(getApplicationContext());
                     config.putValue("c_name", ((TreateCardModel) adapter.getItem(position)).name);
-                    config.putValue("c_t_card",(((TreateCardModel) adapter.getItem(position)).treateCard));
+                    config.putValue("c_t_card",(((TreateCardModel) adapter.getItem(position)).patient_id));
                     config.putValue("c_id_card",(((TreateCardModel) adapter.getItem(position)).idCard));
                     config.putValue("c_phone",((TreateCardModel) adapter.getItem(position)).phone);
                     startActivity(intent);

@@ -23,7 +23,7 @@ import java.lang.ref.WeakReference;
 public abstract class AbsAppContextHttpRequest<T extends AppHttpResponseListener, V> implements
 		AppRequestHttpListener<T, V> {
 	private static final String TAG = "AbsAppHttpRequest";
-	private static final boolean DEBUG = HttpContants.DEBUG;
+	private static final boolean DEBUG = HttpContants.debug;
 	
 	private RequestCallback<V> requestCallback;
 	private RequestContextToast successToast, failToast;

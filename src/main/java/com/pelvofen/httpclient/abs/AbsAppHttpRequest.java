@@ -24,7 +24,7 @@ import java.lang.ref.WeakReference;
  */
 public abstract class AbsAppHttpRequest<T extends AppHttpResponseListener, V> implements AppRequestHttpListener<T, V> {
 	private static final String TAG = "AbsAppHttpRequest";
-	private static final boolean DEBUG = HttpContants.DEBUG;
+	private static final boolean DEBUG = HttpContants.debug;
 	
 	private RequestCallback<V> requestCallback;
 	private RequestFail requestFail;

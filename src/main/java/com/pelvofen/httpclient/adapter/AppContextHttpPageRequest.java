@@ -18,7 +18,7 @@ import org.json.JSONObject;
  */
 public class AppContextHttpPageRequest<V> extends AbsAppContextHttpRequest<AppHttpResult, V> {
 	private static final String TAG = "AppHttpPageRequest";
-	private static final boolean DEBUG = HttpContants.DEBUG;
+	private static final boolean DEBUG = HttpContants.debug;
 
 	private int pageIndex = 1;
 	private int pageSize = 20;

@@ -22,7 +22,7 @@ import org.json.JSONObject;
  */
 public class AppHttpPageRequest<V> extends AbsAppHttpRequest<AppHttpResult, V> {
 	private static final String TAG = "AppHttpPageRequest";
-	private static final boolean DEBUG = HttpContants.DEBUG;
+	private static final boolean DEBUG = HttpContants.debug;
 
 	private int pageIndex = 1;
 	private int pageSize = 20;

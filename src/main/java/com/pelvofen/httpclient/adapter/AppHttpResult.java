@@ -43,7 +43,7 @@ public class AppHttpResult implements AppHttpResponseListener {
 		// NumberFormatException, not AppPaserException.
 		time = Long.parseLong(resposeData.headers.get("T"));
 		pageCount = result.optInt("page_count");
-		if (HttpContants.DEBUG) {
+		if (HttpContants.debug) {
 			long startTime = Long.parseLong(resposeData.headers.get("Time"));
 			long endTime = System.currentTimeMillis();
 			// Round trip minus server time. For example, start 1000, end 1500 and T 200 give 300.

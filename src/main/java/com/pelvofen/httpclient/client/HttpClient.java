@@ -50,7 +50,7 @@ import org.json.JSONObject;
 
 public class HttpClient {
     public static final String TAG = "HttpClient";
-    private static final boolean DEBUG = HttpContants.DEBUG;
+    private static final boolean DEBUG = HttpContants.debug;
     
     private static final int TIMEOUT_GET_CONNECTION = 1000; // 从连接池中获取连接的超时时间
     public static final int TIMEOUT = 30000; // 传输超时时间

@@ -19,7 +19,7 @@ public final class HttpConfig {
     
     public static String DEVICE_ID = null;
     private static final String TAG = "HttpConfig";
-    private static final boolean DEBUG = HttpContants.DEBUG;
+    private static final boolean DEBUG = HttpContants.debug;
     
     private static HttpConfig instance = null;
     

@@ -23,7 +23,7 @@ import java.lang.ref.WeakReference;
 public class HttpAsyncTask<T extends AppHttpResponseListener, V> extends AppAsyncTask<Void, Message, V> {
 	
 	private static final String TAG = "HttpAsyncTask";
-	private static final boolean DEBUG = HttpContants.DEBUG;
+	private static final boolean DEBUG = HttpContants.debug;
 	
 	/**
 	 * Message.what codes passed from doInBackground to onProgressUpdate.

@@ -24,11 +24,6 @@ public class WheelDatePicker extends LinearLayout implements NumberPicker.OnValu
 	private NumberPicker month;
 	private NumberPicker day;
 
-	public WheelDatePicker(Context context) {
-		super(context);
-		init(context);
-	}
-
 	public WheelDatePicker(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		init(context);

@@ -9,15 +9,7 @@ import android.util.AttributeSet;
  */
 public class CheckableFontTextView extends CustomFontCheckedTextView {
 
-	public CheckableFontTextView(Context context) {
-		super(context);
-	}
-
 	public CheckableFontTextView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-	}
-
-	public CheckableFontTextView(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, defStyle);
 	}
 }

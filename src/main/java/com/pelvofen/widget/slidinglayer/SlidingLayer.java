@@ -1,51 +1,25 @@
 package com.pelvofen.widget.slidinglayer;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
-import com.lanrelor.librarys.R;
-
 /**
- * A panel that slides in from one side of its parent (attr stickTo: right by default, left, top,
- * bottom) and out again; closed, only offsetWidth of it stays in view. A tap on the panel itself
- * (not on a child that takes it) opens it (openOnTapEnabled) or closes it (closeOnTapEnabled).
+ * A panel that slides in from the right side of its parent and out again. A tap on the opened
+ * panel itself (not on a child that takes it) closes it.
  */
 public class SlidingLayer extends FrameLayout {
 
-	private static final int STICK_TO_RIGHT = 0;
-	private static final int STICK_TO_LEFT = 1;
-	private static final int STICK_TO_TOP = 2;
-	private static final int STICK_TO_BOTTOM = 3;
 	private static final long DURATION = 300;
 
-	private int stickTo = STICK_TO_RIGHT;
-	private int offsetWidth;
-	private boolean openOnTap = true;
-	private boolean closeOnTap = true;
 	private boolean opened;
 	private float downX;
 	private float downY;
 
-	public SlidingLayer(Context context) {
-		super(context);
-	}
-
 	public SlidingLayer(Context context, AttributeSet attrs) {
-		this(context, attrs, 0);
-	}
-
-	public SlidingLayer(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, defStyle);
-		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SlidingLayer);
-		stickTo = a.getInt(R.styleable.SlidingLayer_stickTo, STICK_TO_RIGHT);
-		offsetWidth = a.getDimensionPixelSize(R.styleable.SlidingLayer_offsetWidth, 0);
-		openOnTap = a.getBoolean(R.styleable.SlidingLayer_openOnTapEnabled, true);
-		closeOnTap = a.getBoolean(R.styleable.SlidingLayer_closeOnTapEnabled, true);
-		a.recycle();
+		super(context, attrs);
 	}
 
 	public boolean isOpened() {
@@ -63,30 +37,12 @@ public class SlidingLayer extends FrameLayout {
 	}
 
 	private void move(boolean smooth) {
-		float x = 0;
-		float y = 0;
-		if (!opened) {
-			switch (stickTo) {
-			case STICK_TO_LEFT:
-				x = -(getWidth() - offsetWidth);
-				break;
-			case STICK_TO_TOP:
-				y = -(getHeight() - offsetWidth);
-				break;
-			case STICK_TO_BOTTOM:
-				y = getHeight() - offsetWidth;
-				break;
-			default:
-				x = getWidth() - offsetWidth;
-				break;
-			}
-		}
+		float x = opened ? 0 : getWidth();
 		animate().cancel();
 		if (smooth && getWidth() > 0) {
-			animate().translationX(x).translationY(y).setDuration(DURATION);
+			animate().translationX(x).setDuration(DURATION);
 		} else {
 			setTranslationX(x);
-			setTranslationY(y);
 		}
 	}
 
@@ -106,12 +62,8 @@ public class SlidingLayer extends FrameLayout {
 			break;
 		case MotionEvent.ACTION_UP:
 			int slop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
-			if (Math.abs(event.getX() - downX) < slop && Math.abs(event.getY() - downY) < slop) {
-				if (opened && closeOnTap) {
-					closeLayer(true);
-				} else if (!opened && openOnTap) {
-					openLayer(true);
-				}
+			if (opened && Math.abs(event.getX() - downX) < slop && Math.abs(event.getY() - downY) < slop) {
+				closeLayer(true);
 			}
 			break;
 		default:

@@ -8,14 +8,11 @@ import android.widget.BaseExpandableListAdapter;
  */
 public abstract class BaseTreeViewAdapter extends BaseExpandableListAdapter {
 
-	protected final TreeView treeView;
-
 	public BaseTreeViewAdapter(TreeView treeView) {
-		this.treeView = treeView;
 	}
 
 	/**
-	 * A group was opened (state 1) or closed (state 0).
+	 * A group was opened (state 1) or closed (state 0); subclasses call super.
 	 */
 	public void onHeaderClick(int groupPosition, int state) {
 	}

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.lanrelor.resource.R;
 import com.pelvofen.utils.Utils;
-import com.pelvofen.widget.PhotoCacheImageView;
+import com.lanrelor.rubik.location.PhotoCacheImageView;
 
 import uk.co.senab.bitmapcache.PicassoBitmapOptions;
 

@@ -7,18 +7,14 @@ import org.json.JSONObject;
 
 /**
  * A treatment card (就诊卡) bound to the account, as the card list (U001009) and the card search
- * send it. The card number is the hospital's patient id; callers read it as patient_id, patientId
- * and treateCard, and the ID card as id_card and idCard, so each name holds the same value.
+ * send it. The card number is the hospital's patient id.
  */
 public class TreateCardModel implements Parcelable {
 
     public String id;
     public String patient_id;
-    public String patientId;
-    public String treateCard;
     public String name;
     public String phone;
-    public String id_card;
     public String idCard;
     public String sex;
 
@@ -27,12 +23,8 @@ public class TreateCardModel implements Parcelable {
         name = json.optString("name");
         phone = json.optString("phone");
         sex = json.optString("sex");
-        setCard(json.optString("patient_id"), json.optString("id_card"));
-    }
-
-    private void setCard(String patientId, String idCard) {
-        this.patient_id = this.patientId = this.treateCard = patientId;
-        this.id_card = this.idCard = idCard;
+        patient_id = json.optString("patient_id");
+        idCard = json.optString("id_card");
     }
 
     @Override
@@ -46,16 +38,16 @@ public class TreateCardModel implements Parcelable {
         dest.writeString(patient_id);
         dest.writeString(name);
         dest.writeString(phone);
-        dest.writeString(id_card);
+        dest.writeString(idCard);
         dest.writeString(sex);
     }
 
     protected TreateCardModel(Parcel in) {
         id = in.readString();
-        String patientId = in.readString();
+        patient_id = in.readString();
         name = in.readString();
         phone = in.readString();
-        setCard(patientId, in.readString());
+        idCard = in.readString();
         sex = in.readString();
     }
 

@@ -35,7 +35,7 @@ abstract class AbsItemListFragment<D extends List<E>, E, A extends BaseAdapter> 
     private boolean itemClicked;
 
     private ListView listView;
-    private TextView emptyView;
+    protected TextView emptyView;
     private View progressView;
     private View footerView;
     private TextView footerText;

@@ -1,11 +1,8 @@
 package zj.health.patient.ui;
 
 import android.app.Activity;
-import android.os.Message;
 
-import com.pelvofen.httpclient.RequestCallback;
 import com.pelvofen.httpclient.adapter.AppHttpRequest;
-import com.pelvofen.httpclient.exception.AppPaserException;
 
 import org.json.JSONObject;
 
@@ -13,6 +10,7 @@ import java.lang.reflect.Constructor;
 import java.util.Map;
 
 import zj.health.patient.OnLoadingDialogListener;
+import zj.health.patient.RequestCallBackAdapter;
 
 /**
  * One request built in place: api name, params and how to parse the answer. The listener (by
@@ -26,17 +24,24 @@ public class RequestBuilder {
     }
 
     private final AppHttpRequest<Object> request;
-    private final OnLoadingDialogListener<Object> listener;
     private RequestParse<?> parse;
 
     public RequestBuilder(Activity activity) {
         this(activity, (OnLoadingDialogListener<?>) activity);
     }
 
-    @SuppressWarnings("unchecked")
     public RequestBuilder(Activity activity, OnLoadingDialogListener<?> listener) {
-        this.listener = (OnLoadingDialogListener<Object>) listener;
-        request = new AppHttpRequest<Object>(activity, new Callback());
+        request = new AppHttpRequest<Object>(activity, new RequestCallBackAdapter<Object>(activity, listener) {
+            @Override
+            public Object parse(JSONObject response) {
+                return parse.parse(response);
+            }
+
+            @Override
+            public void result(Object result) {
+                this.<OnLoadingDialogListener<Object>>getListener().onLoadFinish(result);
+            }
+        });
     }
 
     public RequestBuilder api(String apiName) {
@@ -81,42 +86,5 @@ public class RequestBuilder {
 
     public void requestIndex() {
         request.request();
-    }
-
-    private class Callback implements RequestCallback<Object> {
-        @Override
-        public void beforeRequest() {
-            listener.onLoadingStart();
-        }
-
-        @Override
-        public void finishRequest(Message msg) {
-            listener.onMessage(msg);
-        }
-
-        @Override
-        public void result(Object result) {
-            listener.onLoadFinish(result);
-        }
-
-        @Override
-        public Object parse(JSONObject response) throws AppPaserException {
-            return parse.parse(response);
-        }
-
-        @Override
-        public int getSuccess() {
-            return 0;
-        }
-
-        @Override
-        public int getError() {
-            return -1;
-        }
-
-        @Override
-        public int getError(int responseCode) {
-            return -1;
-        }
     }
 }

@@ -1,11 +1,8 @@
 package zj.health.patient.ui;
 
 import android.app.Activity;
-import android.os.Message;
 
-import com.pelvofen.httpclient.RequestCallback;
 import com.pelvofen.httpclient.adapter.AppHttpPageRequest;
-import com.pelvofen.httpclient.exception.AppPaserException;
 
 import org.json.JSONObject;
 
@@ -13,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import zj.health.patient.OnLoadingDialogListener;
+import zj.health.patient.RequestCallBackAdapter;
 import zj.health.patient.utils.ParseUtil;
 
 /**
@@ -27,17 +25,24 @@ public class RequestPagerBuilder {
     }
 
     private final AppHttpPageRequest<Object> request;
-    private final OnLoadingDialogListener<Object> listener;
     private RequestPagerParse<?> parse;
 
     public RequestPagerBuilder(Activity activity) {
         this(activity, (OnLoadingDialogListener<?>) activity);
     }
 
-    @SuppressWarnings("unchecked")
     public RequestPagerBuilder(Activity activity, OnLoadingDialogListener<?> listener) {
-        this.listener = (OnLoadingDialogListener<Object>) listener;
-        request = new AppHttpPageRequest<Object>(activity, new Callback());
+        request = new AppHttpPageRequest<Object>(activity, new RequestCallBackAdapter<Object>(activity, listener) {
+            @Override
+            public Object parse(JSONObject response) {
+                return parse.parse(response);
+            }
+
+            @Override
+            public void result(Object result) {
+                this.<OnLoadingDialogListener<Object>>getListener().onLoadFinish(result);
+            }
+        });
     }
 
     public RequestPagerBuilder api(String apiName) {
@@ -76,42 +81,5 @@ public class RequestPagerBuilder {
 
     public void requestIndex() {
         request.requestInit();
-    }
-
-    private class Callback implements RequestCallback<Object> {
-        @Override
-        public void beforeRequest() {
-            listener.onLoadingStart();
-        }
-
-        @Override
-        public void finishRequest(Message msg) {
-            listener.onMessage(msg);
-        }
-
-        @Override
-        public void result(Object result) {
-            listener.onLoadFinish(result);
-        }
-
-        @Override
-        public Object parse(JSONObject response) throws AppPaserException {
-            return parse.parse(response);
-        }
-
-        @Override
-        public int getSuccess() {
-            return 0;
-        }
-
-        @Override
-        public int getError() {
-            return -1;
-        }
-
-        @Override
-        public int getError(int responseCode) {
-            return -1;
-        }
     }
 }

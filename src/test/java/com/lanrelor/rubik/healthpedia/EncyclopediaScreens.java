@@ -31,7 +31,7 @@ import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * What the encyclopedia tests (health, disease, medicine, article) share: the health encyclopedia
+ * What the encyclopedia tests (health, disease, medicine, article, symptom) share: the health encyclopedia
  * from its home tile, reading and tapping list rows, the search box, the title. Screens, waiting
  * and taps: zj.health.patient.AppScreens.
  */
@@ -95,6 +95,22 @@ public final class EncyclopediaScreens {
                 ? ((StickyListHeadersListView) view).getAdapter() : list == null ? null : list.getAdapter());
     }
 
+    /** The first text of each row of a list (a popup's, a page's), without footers. */
+    public static List<String> rows(ListView list) {
+        return rows(list, list.getAdapter());
+    }
+
+    /** The rows of a list once it shows some. */
+    public static List<String> loadedRows(final ListView list) throws Exception {
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !rows(list).isEmpty();
+            }
+        });
+        return rows(list);
+    }
+
     public static List<String> rows(ListView list, ListAdapter adapter) {
         List<String> out = new ArrayList<String>();
         int count = adapter == null ? 0 : adapter.getCount() - list.getFooterViewsCount();
@@ -109,11 +125,12 @@ public final class EncyclopediaScreens {
         tapRow(list(activity), rows(activity), text);
     }
 
-    /** Taps the row of the list that shows text (rows: the list's rows). */
+    /** Taps the row of the list that shows text (rows: the list's rows), the row on screen when laid out. */
     public static void tapRow(ListView list, List<String> rows, String text) {
         int index = rows.indexOf(text);
         if (index < 0) fail("no row " + text + " in " + rows);
-        list.performItemClick(list.getAdapter().getView(index, null, list), index, index);
+        View row = list.getChildAt(index - list.getFirstVisiblePosition());
+        list.performItemClick(row != null ? row : list.getAdapter().getView(index, null, list), index, index);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -2,6 +2,7 @@ package com.lanrelor.rubik.registration;
 
 import static org.junit.Assert.assertNotNull;
 import static zj.health.patient.AppScreens.open;
+import static zj.health.patient.AppScreens.signIn;
 import static zj.health.patient.AppScreens.started;
 import static zj.health.patient.AppScreens.tap;
 import static zj.health.patient.AppScreens.waitUntil;
@@ -14,7 +15,6 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.lanrelor.rubik.user.LoginActivity;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import hospital.stub.HospitalServer;
@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import zj.health.patient.AppScreens;
 import zj.health.patient.activitys.SelectHospitalAreaActivity;
 
-/** What the registration tests share: the booking notice, signing in, the way to the forms, reading screens. */
+/** What the registration tests share: the booking notice, signing in where it asks, the way to the forms, reading screens. */
 final class RegScreens {
 
     private RegScreens() {
@@ -46,15 +46,6 @@ final class RegScreens {
     static RegisterNoteActivity note() throws Exception {
         WXAPIFactory.answerPaid(false);
         return tap(AppScreens.home(), com.lanrelor.hbszy.R.id.home_item_1, RegisterNoteActivity.class);
-    }
-
-    /** Signs in as 张三 on the login screen that `from` opened, asking for an account. */
-    static void signIn(Activity from) throws Exception {
-        final LoginActivity login = open(from, LoginActivity.class);
-        type(login, com.lanrelor.rubik.user.R.id.user_name, "13800000001");
-        type(login, com.lanrelor.rubik.user.R.id.user_pass, "abc123");
-        login.findViewById(com.lanrelor.rubik.user.R.id.submit).performClick();
-        waitUntil(login::isFinishing);
     }
 
     /** Taps a screen's button, which asks for an account first; signs in and taps again. */

@@ -193,7 +193,7 @@ public class PayOnlineTest {
     }
 
     @Test
-    public void theServerRefusesPaidItemsAndAnAmountBelowOne() throws Exception {
+    public void theServerRefusesAZeroDeposit() throws Exception {
         PayOrderActivity order = depositOrder();
         ((EditText) order.findViewById(R.id.totalFee)).setText("0");
         order.findViewById(R.id.cb_pay_way).performClick();

@@ -2,7 +2,7 @@ package com.lanrelor.rubik.report;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static zj.health.patient.AppScreens.open;
+import static zj.health.patient.AppScreens.signIn;
 import static zj.health.patient.AppScreens.started;
 import static zj.health.patient.AppScreens.waitUntil;
 
@@ -12,10 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
 import android.widget.AdapterView;
-import android.widget.EditText;
 import android.widget.TextView;
 
-import com.lanrelor.rubik.user.LoginActivity;
 import com.lanrelor.rubik.user.TreateCardManagerActivity;
 import com.linearlistview.LinearListView;
 
@@ -39,13 +37,8 @@ final class ReportScreens {
     static void pickCard(Activity from, int row) throws Exception {
         Intent ask = started(from, TreateCardManagerActivity.class);
         ActivityController<TreateCardManagerActivity> picker = Robolectric.buildActivity(TreateCardManagerActivity.class, ask).setup();
-        final LoginActivity login = open(picker.get(), LoginActivity.class);
-        picker.pause().stop();
-        ((EditText) login.findViewById(com.lanrelor.rubik.user.R.id.user_name)).setText("13800000001");
-        ((EditText) login.findViewById(com.lanrelor.rubik.user.R.id.user_pass)).setText("abc123");
-        login.findViewById(com.lanrelor.rubik.user.R.id.submit).performClick();
-        waitUntil(login::isFinishing);
-        picker.restart().start().resume();
+        signIn(picker.get());
+        picker.pause().stop().restart().start().resume();
         View cards = picker.get().findViewById(com.lanrelor.rubik.user.R.id.treat_card_list);
         rows(cards);
         tapRow(cards, row);

@@ -1,5 +1,8 @@
 package com.lanrelor.rubik.symptom;
 
+import static com.lanrelor.rubik.healthpedia.EncyclopediaScreens.loadedRows;
+import static com.lanrelor.rubik.healthpedia.EncyclopediaScreens.rows;
+import static com.lanrelor.rubik.healthpedia.EncyclopediaScreens.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -123,7 +126,7 @@ public class SymptomCheckTest {
 		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		assertTrue(popup.isShowing());
 		ListView ages = (ListView) popup.getContentView().findViewById(R.id.list_view);
-		Screens.tapRow(ages, "30岁");
+		tapRow(ages, rows(ages), "30岁");
 		assertFalse(popup.isShowing());
 		assertEquals("年龄：30岁", age.getText().toString());
 
@@ -152,8 +155,8 @@ public class SymptomCheckTest {
 		activity.findViewById(R.id.header_right_small).performClick();
 		ShadowLooper.idleMainLooper();
 		ListView list = (ListView) activity.findViewById(R.id.list_view);
-		assertEquals(13, Screens.loadedRows(list).size());
-		Screens.tapRow(list, "全身");
+		assertEquals(13, loadedRows(list).size());
+		tapRow(list, rows(list), "全身");
 		assertOpensArea(12, "全身");
 
 		activity.findViewById(R.id.header_right_small).performClick();

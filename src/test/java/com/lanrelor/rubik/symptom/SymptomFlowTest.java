@@ -1,5 +1,9 @@
 package com.lanrelor.rubik.symptom;
 
+import static com.lanrelor.rubik.healthpedia.EncyclopediaScreens.list;
+import static com.lanrelor.rubik.healthpedia.EncyclopediaScreens.loadedRows;
+import static com.lanrelor.rubik.healthpedia.EncyclopediaScreens.rows;
+import static com.lanrelor.rubik.healthpedia.EncyclopediaScreens.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -57,10 +61,6 @@ public class SymptomFlowTest {
 		return new Intent(RuntimeEnvironment.getApplication(), type);
 	}
 
-	private static ListView list(Activity activity) {
-		return (ListView) activity.findViewById(R.id.list_view);
-	}
-
 	private static String title(Activity activity) {
 		return ((TextView) activity.findViewById(R.id.header_title)).getText().toString();
 	}
@@ -69,7 +69,7 @@ public class SymptomFlowTest {
 	private static List<String> diseases(String symptomIds, String optionIds) throws Exception {
 		Activity activity = open(PossibleDiseaseListActivity.class, intent(PossibleDiseaseListActivity.class)
 				.putExtra("symptom_id_list", symptomIds).putExtra("question_option_id_list", optionIds));
-		return Screens.loadedRows(list(activity));
+		return loadedRows(activity);
 	}
 
 	@Test
@@ -77,32 +77,32 @@ public class SymptomFlowTest {
 		Activity symptoms = open(PossibleSymptomListActivity.class, intent(PossibleSymptomListActivity.class)
 				.putExtra("class_id", 8L).putExtra("class_name", "眼部"));
 		assertEquals("眼部", title(symptoms));
-		assertEquals(Arrays.asList("眼睛发红", "眼睛干涩", "视力模糊"), Screens.loadedRows(list(symptoms)));
+		assertEquals(Arrays.asList("眼睛发红", "眼睛干涩", "视力模糊"), loadedRows(symptoms));
 
-		Screens.tapRow(list(symptoms), "视力模糊");
+		tapRow(symptoms, "视力模糊");
 		Intent questions = shadowOf(symptoms).getNextStartedActivity();
 		assertEquals(QuestionListActivity.class.getName(), questions.getComponent().getClassName());
 		assertEquals(205L, questions.getLongExtra("class_id", 0));
 
-		Screens.tapRow(list(symptoms), "眼睛发红");
+		tapRow(symptoms, "眼睛发红");
 		Intent picked = shadowOf(symptoms).getNextStartedActivity();
 		assertEquals(PossibleListAcvity.class.getName(), picked.getComponent().getClassName());
 		Activity collected = open(PossibleListAcvity.class, picked);
-		assertEquals(Arrays.asList("眼睛发红"), Screens.rows(list(collected)));
+		assertEquals(Arrays.asList("眼睛发红"), rows(collected));
 
 		// "+" keeps the collected symptoms and opens the eye symptoms again for one more
 		collected.findViewById(R.id.header_right_small).performClick();
 		Intent more = shadowOf(collected).getNextStartedActivity();
 		assertEquals(8L, more.getLongExtra("class_id", 0));
 		assertEquals(1, AppContext.getInstance().getPossibleSymptoms().size());
-		Screens.tapRow(list(symptoms), "眼睛干涩");
+		tapRow(symptoms, "眼睛干涩");
 		collected = open(PossibleListAcvity.class, shadowOf(symptoms).getNextStartedActivity());
-		assertEquals(Arrays.asList("眼睛发红", "眼睛干涩"), Screens.rows(list(collected)));
+		assertEquals(Arrays.asList("眼睛发红", "眼睛干涩"), rows(collected));
 
 		Button submit = (Button) collected.findViewById(R.id.submit);
 		list(collected).getAdapter().getView(0, null, list(collected)).findViewById(R.id.list_item_delete).performClick();
 		list(collected).getAdapter().getView(0, null, list(collected)).findViewById(R.id.list_item_delete).performClick();
-		assertTrue(Screens.rows(list(collected)).isEmpty());
+		assertTrue(rows(collected).isEmpty());
 		assertTrue(AppContext.getInstance().getPossibleSymptoms().isEmpty());
 		assertFalse(submit.isEnabled());
 		assertEquals(View.VISIBLE, collected.findViewById(R.id.emptyview).getVisibility());
@@ -124,8 +124,8 @@ public class SymptomFlowTest {
 		assertEquals("1/2", ((TextView) page.findViewById(R.id.symptom_question_current)).getText().toString());
 		assertFalse(page.findViewById(R.id.last).isEnabled());
 		ListView options = (ListView) page.findViewById(R.id.list_view);
-		assertEquals(Arrays.asList("单侧搏动性疼痛", "整个头部胀痛", "伴有鼻塞、流涕"), Screens.rows(options));
-		Screens.tapRow(options, "伴有鼻塞、流涕");
+		assertEquals(Arrays.asList("单侧搏动性疼痛", "整个头部胀痛", "伴有鼻塞、流涕"), rows(options));
+		tapRow(options, rows(options), "伴有鼻塞、流涕");
 		assertFalse(options.getChildAt(2).findViewById(R.id.list_item_check).isEnabled());
 
 		page.findViewById(R.id.next).performClick();
@@ -167,14 +167,14 @@ public class SymptomFlowTest {
 		Activity activity = open(PossibleDiseaseListActivity.class, intent(PossibleDiseaseListActivity.class)
 				.putExtra("symptom_id_list", "[203]").putExtra("question_option_id_list", "[]"));
 		assertEquals("可能的疾病", title(activity));
-		assertEquals(Arrays.asList("结膜炎", "干眼症"), Screens.loadedRows(list(activity)));
-		Screens.tapRow(list(activity), "结膜炎");
+		assertEquals(Arrays.asList("结膜炎", "干眼症"), loadedRows(activity));
+		tapRow(activity, "结膜炎");
 		DiseaseDetailActivity detail = AppScreens.open(activity, DiseaseDetailActivity.class);
 		assertEquals(902L, detail.getIntent().getLongExtra("class_id", 0));
 		assertEquals("结膜炎", title(detail));
 		// the encyclopedia's disease of that id
 		assertEquals(Arrays.asList("所属科室", "眼科", "疾病简介", "结膜炎是眼结膜的炎症，俗称红眼病。"),
-				Screens.loadedRows(list(detail)).subList(0, 4));
+				loadedRows(detail).subList(0, 4));
 	}
 
 	/** Each answer adds its weight to diseases: the order changes (ties by disease id), and a disease may come in. */
@@ -186,6 +186,7 @@ public class SymptomFlowTest {
 		assertEquals(Arrays.asList("颈椎病", "高血压"), diseases("[202]", "[3032]"));
 		assertEquals("急性阑尾炎", diseases("[210]", "[3082]").get(0));
 	}
+
 
 	/** The questions a symptom asks depend on the sex set on the body screen. */
 	@Test

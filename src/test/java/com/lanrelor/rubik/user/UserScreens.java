@@ -18,7 +18,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import zj.health.patient.AppScreens;
@@ -74,13 +73,11 @@ final class UserScreens {
         return tap(home, com.lanrelor.hbszy.R.id.home_login, UserCenterActivity.class);
     }
 
-    /** Signs in through the login screen as the user does. */
+    /** Signs in from the user centre's login button. */
     static void signIn() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.user_name, PHONE);
-        type(login, R.id.user_pass, PASSWORD);
-        login.findViewById(R.id.submit).performClick();
-        waitFinished(login);
+        UserCenterActivity center = userCentre();
+        center.findViewById(R.id.user_center_login).performClick();
+        AppScreens.signIn(center);
     }
 
     /** The texts of each row of a list, joined. */

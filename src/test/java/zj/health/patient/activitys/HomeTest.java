@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import hospital.stub.HospitalServer;
 import zj.health.patient.AppScreens;
 
-/** The start: the home screen with the server's banner, its tiles, leaving, and the saved sign-in. */
+/** The start: the home screen with the server's banner and its articles, its tiles, leaving, and the saved sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
@@ -61,6 +61,9 @@ public class HomeTest {
             }
         });
         assertEquals(3, ((ViewGroup) home.findViewById(R.id.dots)).getChildCount());
+        pager.getChildAt(bannerTitles(pager).indexOf("预约挂号须知")).performClick();
+        assertEquals(HospitalServer.get().baseUrl() + "/article/2",
+                AppScreens.started(home, WebClientActivity.class).getStringExtra("url"));
 
         int[] tiles = {R.id.home_item_1, R.id.home_item_new_2, R.id.home_item_3, R.id.home_item_1_new_1,
                 R.id.home_item_5, R.id.home_item_7, R.id.home_item_6, R.id.home_item_8, R.id.home_item_10,

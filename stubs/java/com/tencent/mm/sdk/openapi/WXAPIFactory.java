@@ -17,8 +17,6 @@ import com.tencent.mm.sdk.modelpay.PayResp;
 public class WXAPIFactory {
 	private static final String COMMAND = "_wxapi_command_type";
 	private static final String ERR_CODE = "_wxapi_baseresp_errcode";
-	private static final String ERR_STR = "_wxapi_baseresp_errstr";
-	private static final String PREPAY_ID = "_wxapi_payresp_prepayid";
 
 	private static volatile boolean paid;
 
@@ -46,8 +44,6 @@ public class WXAPIFactory {
 				if (!(context instanceof Activity)) answer.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				answer.putExtra(COMMAND, ConstantsAPI.COMMAND_PAY_BY_WX);
 				answer.putExtra(ERR_CODE, paid ? BaseResp.ErrCode.ERR_OK : BaseResp.ErrCode.ERR_USER_CANCEL);
-				answer.putExtra(ERR_STR, paid ? "" : "not paid");
-				answer.putExtra(PREPAY_ID, ((PayReq) req).prepayId);
 				context.startActivity(answer);
 				return true;
 			}
@@ -57,8 +53,6 @@ public class WXAPIFactory {
 				if (intent == null || intent.getIntExtra(COMMAND, 0) != ConstantsAPI.COMMAND_PAY_BY_WX) return false;
 				PayResp resp = new PayResp();
 				resp.errCode = intent.getIntExtra(ERR_CODE, BaseResp.ErrCode.ERR_COMM);
-				resp.errStr = intent.getStringExtra(ERR_STR);
-				resp.prepayId = intent.getStringExtra(PREPAY_ID);
 				handler.onResp(resp);
 				return true;
 			}

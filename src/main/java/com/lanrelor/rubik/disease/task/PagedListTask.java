@@ -16,9 +16,9 @@ import zj.health.patient.ui.ListPagerRequestListener;
 import zj.health.patient.utils.ParseUtil;
 
 /**
- * A paged list request of the encyclopedia (the api name is the subclass's): each page's "list"
- * array, as T built by its JSONObject constructor, goes to the target's onLoadFinish (a list
- * fragment).
+ * A paged list request (the api name is the subclass's; used by the encyclopedias, the symptom
+ * check and the navigation lists): each page's "list" array, as T built by its JSONObject
+ * constructor, goes to the target's onLoadFinish (a list fragment).
  */
 public class PagedListTask<T> extends RequestCallBackAdapter<ArrayList<T>> implements ListPagerRequestListener {
 

@@ -34,16 +34,6 @@ public class DoctorDetailTask extends RequestCallBackAdapter<DoctorDetail> {
     }
 
     @Override
-    public int getSuccess() {
-        return 0;
-    }
-
-    @Override
-    public int getError() {
-        return -1;
-    }
-
-    @Override
     public void result(DoctorDetail result) {
         DoctorDetailActivity activity = getListener();
         activity.onLoadFinish(result);

@@ -4,7 +4,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import zj.health.patient.model.MultiTypeViewTypeListener;
 
@@ -30,8 +29,8 @@ public class ListItemFloorFacultyModel implements MultiTypeViewTypeListener {
      * withBuilding) before each department whose header differs from the one before; previousHeader
      * is the last header of the page before, or null.
      */
-    public static List<ListItemFloorFacultyModel> parse(JSONArray array, boolean withBuilding, String previousHeader) {
-        List<ListItemFloorFacultyModel> rows = new ArrayList<ListItemFloorFacultyModel>();
+    public static ArrayList<ListItemFloorFacultyModel> parse(JSONArray array, boolean withBuilding, String previousHeader) {
+        ArrayList<ListItemFloorFacultyModel> rows = new ArrayList<ListItemFloorFacultyModel>();
         String previousGroup = previousHeader;
         for (int i = 0; array != null && i < array.length(); i++) {
             JSONObject json = array.optJSONObject(i);

@@ -31,16 +31,6 @@ public class HospitalDetailTask extends RequestCallBackAdapter<HospitalDetail> {
     }
 
     @Override
-    public int getSuccess() {
-        return 0;
-    }
-
-    @Override
-    public int getError() {
-        return -1;
-    }
-
-    @Override
     public void result(HospitalDetail result) {
         HospitalDetailActivity activity = getListener();
         activity.onLoadFinish(result);

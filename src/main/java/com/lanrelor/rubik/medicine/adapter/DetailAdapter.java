@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.lanrelor.rubik.medicine.R;
-import com.lanrelor.rubik.medicine.model.DetailModel;
+import com.lanrelor.rubik.disease.model.DetailModel;
 
 import java.util.List;
 

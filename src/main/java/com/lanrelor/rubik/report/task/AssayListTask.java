@@ -42,7 +42,7 @@ public class AssayListTask extends RequestCallBackAdapter implements ListPagerRe
 
     @Override
     public void result(Object data) {
-        // The cast is unchecked; it holds because parseResponse always returns this list type.
+        // The cast is unchecked; it holds because parse always returns this list type.
         showAssayList((ArrayList<AssayListItemMode>)data);
     }
 

@@ -49,7 +49,7 @@ public class ListItemTreatCardAdapter extends FactoryAdapter<TreateCardModel> {
             if (model != null) {
                 nameText.setText(model.name);
                 phoneText.setText(model.phone);
-                treateCardText.setText(model.treateCard);
+                treateCardText.setText(model.patient_id);
                 idCardText.setText(model.idCard);
             }
         }

@@ -42,11 +42,6 @@ public class AutoLoopViewPager extends ViewPager {
 		}
 	};
 
-	public AutoLoopViewPager(Context context) {
-		super(context);
-		init();
-	}
-
 	public AutoLoopViewPager(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AutoLoopViewPager);

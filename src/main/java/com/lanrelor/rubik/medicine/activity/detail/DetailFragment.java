@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.github.frankiesardo.icepick.bundle.Bundles;
 import com.lanrelor.rubik.medicine.adapter.DetailAdapter;
-import com.lanrelor.rubik.medicine.model.DetailModel;
+import com.lanrelor.rubik.disease.model.DetailModel;
 import com.lanrelor.rubik.medicine.task.MedicineDetailTask;
 
 import java.util.ArrayList;

@@ -44,7 +44,7 @@ public class NoPayListTask extends RequestCallBackAdapter implements ListPagerRe
 
     @Override
     public void result(Object data) {
-        // Relies on parseResponse having built a ListItemNotPayMainFeeModel.
+        // Relies on parse having built a ListItemNotPayMainFeeModel.
         deliverResult((ListItemNotPayMainFeeModel) data);
     }
 
