@@ -97,20 +97,30 @@ public final class Engine {
         }
         Object order = spec.opt("order");
         if (order != null) sort(found, order instanceof JSONArray ? (JSONArray) order : new JSONArray().put(order));
-        int total = found.size();
+        List<JSONObject> out = new ArrayList<JSONObject>();
+        for (JSONObject r : found) out.add(pick(r, spec));
+        return page(out, req, spec.optString("key", "list"));
+    }
+
+    /**
+     * A list reply: the rows under key, with page_count and total. When the request has
+     * page_no/page_size (default 1/20), only that page (empty past the end).
+     */
+    public static JSONObject page(List<JSONObject> rows, Request req, String key) {
+        int total = rows.size();
         int pageCount = total > 0 ? 1 : 0;
         if (req.has("page_no") || req.has("page_size")) {
             int size = Math.max(1, req.intParam("page_size", 20));
             int no = Math.max(1, req.intParam("page_no", 1));
             pageCount = (total + size - 1) / size;
             long from = (long) (no - 1) * size;
-            found = from >= total ? new ArrayList<JSONObject>()
-                    : found.subList((int) from, (int) Math.min(total, from + size));
+            rows = from >= total ? new ArrayList<JSONObject>()
+                    : rows.subList((int) from, (int) Math.min(total, from + size));
         }
-        JSONArray out = new JSONArray();
-        for (JSONObject r : found) out.put(pick(r, spec));
+        JSONArray list = new JSONArray();
+        for (JSONObject r : rows) list.put(r);
         JSONObject body = new JSONObject();
-        Store.put(body, spec.optString("key", "list"), out);
+        Store.put(body, key, list);
         Store.put(body, "page_count", pageCount);
         return Store.put(body, "total", total);
     }

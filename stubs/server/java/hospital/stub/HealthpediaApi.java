@@ -9,7 +9,6 @@ import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 public final class HealthpediaApi {
@@ -42,13 +41,6 @@ public final class HealthpediaApi {
                 due.add(Store.put(row, "content", birth.plusMonths(month) + " (" + Store.str(v.opt("content")) + ")"));
             }
         }
-        int size = Math.max(1, req.intParam("page_size", 20));
-        int no = Math.max(1, req.intParam("page_no", 1));
-        JSONArray page = new JSONArray();
-        for (int i = (no - 1) * size; i < Math.min(due.size(), no * size); i++) page.put(due.get(i));
-        JSONObject body = new JSONObject();
-        Store.put(body, "list", page);
-        Store.put(body, "page_count", (due.size() + size - 1) / size);
-        return Store.put(body, "total", due.size());
+        return Engine.page(due, req, "list");
     }
 }

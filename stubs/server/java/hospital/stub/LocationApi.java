@@ -8,7 +8,6 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 public final class LocationApi {
@@ -37,14 +36,7 @@ public final class LocationApi {
                 return Long.compare(a.optLong("distance"), b.optLong("distance"));
             }
         });
-        int size = Math.max(1, req.intParam("page_size", 20));
-        int no = Math.max(1, req.intParam("page_no", 1));
-        JSONArray page = new JSONArray();
-        for (int i = (no - 1) * size; i < Math.min(near.size(), no * size); i++) page.put(near.get(i));
-        JSONObject body = new JSONObject();
-        Store.put(body, "list", page);
-        Store.put(body, "page_count", (near.size() + size - 1) / size);
-        return Store.put(body, "total", near.size());
+        return Engine.page(near, req, "list");
     }
 
     /** Great-circle distance in metres (haversine, earth radius 6378137 m). */

@@ -18,7 +18,6 @@ import java.util.List;
 import java.util.TreeSet;
 import java.util.UUID;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 public final class RegistrationApi {
@@ -44,7 +43,7 @@ public final class RegistrationApi {
                 for (int day : days) out.add(Store.put(new JSONObject(), "date", date(day)));
             }
         }
-        return page(out, req);
+        return Engine.page(out, req, "list");
     }
 
     /**
@@ -74,7 +73,7 @@ public final class RegistrationApi {
                 out.add(Store.put(row, "date", date(day)));
             }
         }
-        return page(out, req);
+        return Engine.page(out, req, "list");
     }
 
     /** G002006: books a half-day (amPm 1 or 上午 morning, 2 or 下午 afternoon) of a bookable schedule. */
@@ -122,7 +121,7 @@ public final class RegistrationApi {
             Store.put(p, "patiName", req.param("name"));
             Store.put(p, "idCard", req.param("id_card"));
             Store.put(p, "careCard", card.optString("patient_id"));
-            return book(new Request(p, req.userId, null), store);
+            return book(new Request(p, req.userId), store);
         }
     }
 
@@ -210,7 +209,7 @@ public final class RegistrationApi {
                 out.add(q);
             }
         }
-        return page(out, req);
+        return Engine.page(out, req, "list");
     }
 
     /**
@@ -317,7 +316,7 @@ public final class RegistrationApi {
                 out.add(h);
             }
         }
-        return page(out, req);
+        return Engine.page(out, req, "list");
     }
 
     private static List<JSONObject> mine(Store store, Request req, String kind) {
@@ -442,25 +441,6 @@ public final class RegistrationApi {
         JSONObject o = new JSONObject();
         for (String f : fields) Store.put(o, f, from.opt(f));
         return o;
-    }
-
-    /** A list answer, cut to page_no/page_size when sent. */
-    private static JSONObject page(List<JSONObject> rows, Request req) {
-        int total = rows.size();
-        int pageCount = total > 0 ? 1 : 0;
-        if (req.has("page_no") || req.has("page_size")) {
-            int size = Math.max(1, req.intParam("page_size", 20));
-            int no = Math.max(1, req.intParam("page_no", 1));
-            pageCount = (total + size - 1) / size;
-            long from = (long) (no - 1) * size;
-            rows = from >= total ? new ArrayList<JSONObject>() : rows.subList((int) from, (int) Math.min(total, from + size));
-        }
-        JSONArray list = new JSONArray();
-        for (JSONObject r : rows) list.put(r);
-        JSONObject body = new JSONObject();
-        Store.put(body, "list", list);
-        Store.put(body, "page_count", pageCount);
-        return Store.put(body, "total", total);
     }
 
     private static Calendar calendar(int day) {

@@ -1,13 +1,11 @@
 // Stand-in for the hospital's server, for tests and the start command.
-// One call to POST /api as the server sees it: the api name, the requestData JSON, the user of its
-// session and the uploaded file parts.
+// One call to POST /api as the server sees it: the api name, the requestData JSON and the user of
+// its session.
 package hospital.stub;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Iterator;
-import java.util.List;
 import java.util.Set;
 
 import org.json.JSONObject;
@@ -17,29 +15,14 @@ public final class Request {
     public static final Set<String> ENVELOPE =
             new HashSet<String>(Arrays.asList("TX", "S", "D", "V", "T", "page_no", "page_size"));
 
-    /** An uploaded part (attachment_1..n). */
-    public static final class FilePart {
-        public final String name, fileName, contentType;
-        public final byte[] data;
-
-        public FilePart(String name, String fileName, String contentType, byte[] data) {
-            this.name = name;
-            this.fileName = fileName;
-            this.contentType = contentType;
-            this.data = data;
-        }
-    }
-
     public final String api;          // TX
     public final JSONObject params;   // the whole requestData JSON, envelope included
     public final String userId;       // the user of a session this server issued, else null
-    public final List<FilePart> files;
 
-    public Request(JSONObject params, String userId, List<FilePart> files) {
+    public Request(JSONObject params, String userId) {
         this.params = params;
         this.api = params.optString("TX", "");
         this.userId = userId;
-        this.files = files == null ? new ArrayList<FilePart>() : files;
     }
 
     /** The parameter as a string ("" when absent or null). */

@@ -75,14 +75,7 @@ public final class SymptomApi {
                 return c != 0 ? c : Long.compare(a.optLong("id"), b.optLong("id"));
             }
         });
-        int size = Math.max(1, req.intParam("page_size", 20));
-        int no = Math.max(1, req.intParam("page_no", 1));
-        JSONArray page = new JSONArray();
-        for (int i = (no - 1) * size; i < Math.min(found.size(), no * size); i++) page.put(found.get(i));
-        JSONObject body = new JSONObject();
-        Store.put(body, "list", page);
-        Store.put(body, "page_count", (found.size() + size - 1) / size);
-        return Store.put(body, "total", found.size());
+        return Engine.page(found, req, "list");
     }
 
     private static void add(Map<String, Integer> score, JSONObject weights) {

@@ -6,9 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Adapter;
+import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.linearlistview.LinearListView;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
@@ -20,8 +30,8 @@ import zj.health.patient.activitys.HomeActivity;
 
 /**
  * What the job tests share: the app as the host starts it (the manifest's Application and the home
- * screen, against a fresh server stand-in), waiting for requests, and following a screen to the
- * next one it starts.
+ * screen, against a fresh server stand-in), waiting for requests, following a screen to the
+ * next one it starts, typing and reading texts and list rows.
  */
 public final class AppScreens {
 
@@ -89,8 +99,8 @@ public final class AppScreens {
     /** Signs in as 张三 (the server's account 13800000001) on the login screen that `from` opened. */
     public static void signIn(Activity from) throws Exception {
         final LoginActivity login = open(from, LoginActivity.class);
-        ((EditText) login.findViewById(com.lanrelor.rubik.user.R.id.user_name)).setText("13800000001");
-        ((EditText) login.findViewById(com.lanrelor.rubik.user.R.id.user_pass)).setText("abc123");
+        type(login, com.lanrelor.rubik.user.R.id.user_name, "13800000001");
+        type(login, com.lanrelor.rubik.user.R.id.user_pass, "abc123");
         login.findViewById(com.lanrelor.rubik.user.R.id.submit).performClick();
         waitUntil(new Callable<Boolean>() {
             @Override
@@ -98,5 +108,67 @@ public final class AppScreens {
                 return login.isFinishing();
             }
         });
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** The texts of the visible TextViews under a view, in layout order. */
+    public static List<String> textList(View view) {
+        List<String> out = new ArrayList<String>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    /** The visible texts under a view, each followed by a space. */
+    public static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        for (String t : textList(view)) out.append(t).append(' ');
+        return out.toString();
+    }
+
+    /** The rows of a list (ListView or LinearListView, footers left out) once it has some, each as its texts trimmed. */
+    public static List<String> rows(final View list) throws Exception {
+        waitUntil(() -> count(list) > 0);
+        List<String> out = new ArrayList<String>();
+        for (int i = 0; i < count(list); i++) {
+            out.add(texts(row(list, i)).trim());
+        }
+        return out;
+    }
+
+    /** The number of rows of a list, footers left out. */
+    public static int count(View list) {
+        if (list instanceof LinearListView) return ((LinearListView) list).getChildCount();
+        Adapter adapter = ((AdapterView<?>) list).getAdapter();
+        int footers = list instanceof ListView ? ((ListView) list).getFooterViewsCount() : 0;
+        return adapter == null ? 0 : adapter.getCount() - footers;
+    }
+
+    public static View row(View list, int i) {
+        if (list instanceof LinearListView) return ((LinearListView) list).getChildAt(i);
+        return ((AdapterView<?>) list).getAdapter().getView(i, null, (ViewGroup) list);
+    }
+
+    /** Taps row i as the user does. */
+    public static void tapRow(View list, int i) {
+        if (list instanceof LinearListView) {
+            row(list, i).performClick();
+        } else {
+            ((AdapterView<?>) list).performItemClick(row(list, i), i, i);
+        }
     }
 }

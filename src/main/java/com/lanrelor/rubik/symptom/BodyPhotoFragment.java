@@ -190,8 +190,8 @@ public class BodyPhotoFragment extends BaseFragment implements TitlePopup.OnItem
 			rearPhoto.setImageDrawable(manRearDrawable);
 			BitmapUtils.recycleDrawable(womanFrontDrawable);
 			BitmapUtils.recycleDrawable(womanRearDrawable);
-			frontAreas = ParseMap.parse(getActivity(),R.xml.man_up);
-			rearAreas = ParseMap.parse(getActivity(),R.xml.man_down);
+			frontAreas = ParseMap.parsePoly(getActivity(),R.xml.man_up);
+			rearAreas = ParseMap.parsePoly(getActivity(),R.xml.man_down);
 		} else {
 			male = false;
 			sexImage.setSelected(male);
@@ -202,8 +202,8 @@ public class BodyPhotoFragment extends BaseFragment implements TitlePopup.OnItem
 			rearPhoto.setImageDrawable(womanRearDrawable);
 			BitmapUtils.recycleDrawable(manFrontDrawable);
 			BitmapUtils.recycleDrawable(manRearDrawable);
-			frontAreas = ParseMap.parse(getActivity(),R.xml.women_up);
-			rearAreas = ParseMap.parse(getActivity(),R.xml.women_down);
+			frontAreas = ParseMap.parsePoly(getActivity(),R.xml.women_up);
+			rearAreas = ParseMap.parsePoly(getActivity(),R.xml.women_down);
 		}
 	}
 
@@ -256,7 +256,7 @@ public class BodyPhotoFragment extends BaseFragment implements TitlePopup.OnItem
 		for (PolyArea pa : pas) {
 			// Only the first area that contains the point is used, so for overlapping areas the
 			// list order decides.
-			if (pa.contains(fx, fy)) {
+			if (pa.isInArea(fx, fy)) {
 				isin = true;
 				selected = pa;
 				break;

@@ -47,9 +47,4 @@ public class ParseMap {
 		}
 		return areas;
 	}
-
-	/** Same as {@link #parsePoly(Context, int)}. */
-	public static ArrayList<PolyArea> parse(Context context, int xmlRes) {
-		return parsePoly(context, xmlRes);
-	}
 }

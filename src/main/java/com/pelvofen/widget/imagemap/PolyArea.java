@@ -43,9 +43,4 @@ public class PolyArea {
 		}
 		return inside;
 	}
-
-	/** Same as {@link #isInArea(float, float)}. */
-	public boolean contains(float x, float y) {
-		return isInArea(x, y);
-	}
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static zj.health.patient.AppScreens.home;
 import static zj.health.patient.AppScreens.open;
 import static zj.health.patient.AppScreens.tap;
+import static zj.health.patient.AppScreens.textList;
 import static zj.health.patient.AppScreens.waitUntil;
 
 import android.widget.ListView;
@@ -44,7 +45,7 @@ public class ArticleTest {
         assertEquals(asList("高血压患者的饮食原则", "抗生素不是消炎药", "春季如何预防流感", "服药时间有讲究", "每天走多少步最健康", "儿童用药需注意剂量"),
                 month);
         ListView list = tab(tabs, 1).getListView();
-        List<String> row = texts(list.getAdapter().getView(0, null, list));
+        List<String> row = textList(list.getAdapter().getView(0, null, list));
         assertEquals("每天食盐不超过5克，多吃新鲜蔬菜水果，限制饮酒。", row.get(1).trim());
 
         tapRow(list, month, "高血压患者的饮食原则");
@@ -56,7 +57,7 @@ public class ArticleTest {
                 return ((TextView) article.findViewById(R.id.article_body)).getText().length() > 0;
             }
         });
-        List<String> page = texts(article.findViewById(R.id.article_detail_scroll));
+        List<String> page = textList(article.findViewById(R.id.article_detail_scroll));
         assertEquals(asList("高血压患者的饮食原则", "2024-02-28", "来自掌上医院客户端"), page.subList(0, 3));
         assertEquals("每天食盐不超过5克，多吃新鲜蔬菜水果，限制饮酒。", page.get(3).trim());
     }

@@ -1,6 +1,5 @@
 package com.lanrelor.rubik.doctor;
 
-import static com.lanrelor.rubik.doctor.DoctorScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
@@ -44,7 +43,7 @@ public class DoctorJobsTest {
     @Test
     public void departmentsOfTheAreaOpenTheirDoctors() throws Exception {
         assertEquals("科室查询", text(departs, R.id.header_title));
-        ListView list = list(departs, R.id.list_view);
+        ListView list = (ListView) departs.findViewById(R.id.list_view);
         assertEquals(Arrays.asList("心血管内科", "消化内科", "呼吸内科", "神经内科", "内分泌科", "普外科",
                 "骨科", "妇产科", "儿科", "眼科", "耳鼻喉科", "皮肤科"), rows(list));
         tapRow(list, 1);
@@ -53,14 +52,14 @@ public class DoctorJobsTest {
         assertEquals(102L, doctors.getIntent().getLongExtra("class_id", 0));
         assertEquals(Arrays.asList("赵文华 主任医师 胃炎、消化性溃疡、幽门螺杆菌感染",
                 "钱晓东 副主任医师 肝硬化、脂肪肝等肝病", "孙丽 主治医师 炎症性肠病、胃肠镜检查"),
-                rows(list(doctors, R.id.doctor_list)));
+                rows(doctors.findViewById(R.id.doctor_list)));
     }
 
     @Test
     public void departmentDoctorsAreFilteredByNameAsTheUserTypes() throws Exception {
-        tapRow(list(departs, R.id.list_view), 0);
+        tapRow(departs.findViewById(R.id.list_view), 0);
         DoctorListActivity doctors = open(departs, DoctorListActivity.class);
-        ListView list = list(doctors, R.id.doctor_list);
+        ListView list = (ListView) doctors.findViewById(R.id.doctor_list);
         assertEquals(3, rows(list).size());
 
         type(doctors, R.id.search_edit, "李");
@@ -83,7 +82,7 @@ public class DoctorJobsTest {
         type(departs, R.id.search_edit, "病");
         DoctorSearchActivity search = tap(departs, R.id.search_button, DoctorSearchActivity.class);
         assertEquals("病", text(search, R.id.search_edit));
-        final ListView list = list(search, R.id.list_view);
+        final ListView list = (ListView) search.findViewById(R.id.list_view);
         List<String> rows = rows(list);
         assertEquals(20, rows.size());
         assertTrue(rows.get(0), rows.get(0).startsWith("张建国 主任医师"));
@@ -113,9 +112,9 @@ public class DoctorJobsTest {
 
     @Test
     public void detailShowsTheDoctorAndItsPhotoThroughTheImageCache() throws Exception {
-        tapRow(list(departs, R.id.list_view), 0);
+        tapRow(departs.findViewById(R.id.list_view), 0);
         DoctorListActivity doctors = open(departs, DoctorListActivity.class);
-        tapRow(list(doctors, R.id.doctor_list), 0);
+        tapRow(doctors.findViewById(R.id.doctor_list), 0);
         final DoctorDetailActivity detail = open(doctors, DoctorDetailActivity.class);
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {

@@ -1,12 +1,14 @@
 package com.lanrelor.rubik.doctor;
 
-import static com.lanrelor.rubik.doctor.DoctorScreens.*;
 import static org.junit.Assert.assertEquals;
+import static zj.health.patient.AppScreens.count;
+import static zj.health.patient.AppScreens.rows;
+import static zj.health.patient.AppScreens.text;
+import static zj.health.patient.AppScreens.type;
 import static zj.health.patient.AppScreens.waitUntil;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.ListView;
 
 import com.lanrelor.hbszy.R;
 import com.lanrelor.resource.AppConfig;
@@ -46,12 +48,12 @@ public class DoctorRulesTest {
     public void departmentsAndSearchFollowTheHospitalArea() throws Exception {
         AppConfig.setHospitalId(1850L);
         DepartmentListActivity departs = Robolectric.buildActivity(DepartmentListActivity.class).setup().get();
-        assertEquals(Arrays.asList("全科医学科", "中医科", "康复医学科"), rows(list(departs, R.id.list_view)));
+        assertEquals(Arrays.asList("全科医学科", "中医科", "康复医学科"), rows(departs.findViewById(R.id.list_view)));
 
         final DoctorSearchActivity search = Robolectric.buildActivity(DoctorSearchActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DoctorSearchActivity.class).putExtra("keyword", "高血压"))
                 .setup().get();
-        assertEquals(Arrays.asList("孔祥瑞 主任医师 高血压、糖尿病等慢性病管理"), rows(list(search, R.id.list_view)));
+        assertEquals(Arrays.asList("孔祥瑞 主任医师 高血压、糖尿病等慢性病管理"), rows(search.findViewById(R.id.list_view)));
 
         type(search, R.id.search_edit, "张");
         search.findViewById(R.id.search_button).performClick();
@@ -60,7 +62,7 @@ public class DoctorRulesTest {
                 return search.findViewById(R.id.empty).getVisibility() == View.VISIBLE;
             }
         });
-        assertEquals(0, count(list(search, R.id.list_view)));
+        assertEquals(0, count(search.findViewById(R.id.list_view)));
         assertEquals("没有查到相关记录", text(search, R.id.empty));
     }
 

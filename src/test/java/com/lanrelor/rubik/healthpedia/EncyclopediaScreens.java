@@ -6,13 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import static zj.health.patient.AppScreens.home;
 import static zj.health.patient.AppScreens.open;
 import static zj.health.patient.AppScreens.tap;
+import static zj.health.patient.AppScreens.textList;
+import static zj.health.patient.AppScreens.type;
 import static zj.health.patient.AppScreens.waitUntil;
 
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -115,7 +115,7 @@ public final class EncyclopediaScreens {
         List<String> out = new ArrayList<String>();
         int count = adapter == null ? 0 : adapter.getCount() - list.getFooterViewsCount();
         for (int i = list == null ? 0 : list.getHeaderViewsCount(); i < count; i++) {
-            out.add(texts(adapter.getView(i, null, list)).get(0));
+            out.add(textList(adapter.getView(i, null, list)).get(0));
         }
         return out;
     }
@@ -136,26 +136,12 @@ public final class EncyclopediaScreens {
 
     /** Types into the search box and taps the search button. */
     public static void search(Activity activity, String text) {
-        ((EditText) activity.findViewById(R.id.search_edit)).setText(text);
+        type(activity, R.id.search_edit, text);
         activity.findViewById(R.id.search_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static void assertTitle(Activity activity, String title) {
         assertEquals(title, ((TextView) activity.findViewById(R.id.header_title)).getText().toString());
-    }
-
-    /** The texts of the TextViews under a view, in layout order. */
-    public static List<String> texts(View view) {
-        List<String> out = new ArrayList<String>();
-        collect(view, out);
-        return out;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
-        }
     }
 }

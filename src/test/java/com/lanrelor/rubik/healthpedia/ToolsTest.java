@@ -9,10 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import static zj.health.patient.AppScreens.open;
 import static zj.health.patient.AppScreens.started;
 import static zj.health.patient.AppScreens.tap;
+import static zj.health.patient.AppScreens.type;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -54,10 +54,6 @@ public class ToolsTest {
         if (next == null) return null;
         assertEquals(ToolResultActivity.class.getName(), next.getComponent().getClassName());
         return next.getStringExtra("result");
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     private static void check(Activity activity, int id) {

@@ -1,12 +1,12 @@
 package com.lanrelor.rubik.location;
 
 import static com.lanrelor.rubik.location.LocationTestSupport.open;
-import static com.lanrelor.rubik.location.LocationTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static zj.health.patient.AppScreens.home;
 import static zj.health.patient.AppScreens.tap;
+import static zj.health.patient.AppScreens.textList;
 import static zj.health.patient.AppScreens.waitUntil;
 
 import android.content.Intent;
@@ -37,7 +37,7 @@ public class CampusIntroductionTest {
     @Test
     public void aCampusOpensItsIntroductionAndItsRouteMap() throws Exception {
         HospitalChoose choose = tap(home(), com.lanrelor.hbszy.R.id.home_item_6, HospitalChoose.class);
-        assertEquals("[选择院区, 总院, 东院区, 北院区]", texts(choose.getWindow().getDecorView()).toString());
+        assertEquals("[选择院区, 总院, 东院区, 北院区]", textList(choose.getWindow().getDecorView()).toString());
         choose.findViewById(com.lanrelor.hbszy.R.id.btn2).performClick();
         Intent next = shadowOf(choose).getNextStartedActivity();
         assertEquals(1, next.getIntExtra("type", -1));
@@ -78,8 +78,8 @@ public class CampusIntroductionTest {
                 return detail.findViewById(R.id.hospital_detail_scroll).isShown();
             }
         });
-        assertEquals("省中医院", texts(detail.findViewById(R.id.hospital_detail_name)).get(0));
-        assertEquals("027-85726114", texts(detail.findViewById(R.id.hospital_detail_phone)).get(0));
+        assertEquals("省中医院", textList(detail.findViewById(R.id.hospital_detail_name)).get(0));
+        assertEquals("027-85726114", textList(detail.findViewById(R.id.hospital_detail_phone)).get(0));
 
         detail.findViewById(R.id.hospital_detail_navigation_perihery).performClick();
         Intent next = shadowOf(detail).getNextStartedActivity();

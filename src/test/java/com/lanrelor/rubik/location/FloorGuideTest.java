@@ -1,10 +1,10 @@
 package com.lanrelor.rubik.location;
 
 import static com.lanrelor.rubik.location.LocationTestSupport.open;
-import static com.lanrelor.rubik.location.LocationTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static zj.health.patient.AppScreens.idle;
+import static zj.health.patient.AppScreens.textList;
 import static zj.health.patient.AppScreens.waitUntil;
 
 import android.app.Activity;
@@ -57,7 +57,7 @@ public class FloorGuideTest {
         ListView list = (ListView) activity.findViewById(R.id.list_view);
         List<String> out = new ArrayList<String>();
         for (int i = 0; i < list.getAdapter().getCount() - 1; i++) {
-            out.add(texts(list.getAdapter().getView(i, null, list)).get(0));
+            out.add(textList(list.getAdapter().getView(i, null, list)).get(0));
         }
         return out;
     }
@@ -65,7 +65,7 @@ public class FloorGuideTest {
     @Test
     public void aBuildingRowListsItsDepartmentsByFloor() throws Exception {
         FloorMainListActivity main = open(FloorMainListActivity.class, intent(FloorMainListActivity.class).putExtra("type", 0));
-        assertEquals("[楼层导航, 门诊大楼, 住院大楼]", texts(main.getWindow().getDecorView()).toString());
+        assertEquals("[楼层导航, 门诊大楼, 住院大楼]", textList(main.getWindow().getDecorView()).toString());
         main.findViewById(R.id.lin_2).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
 

@@ -2,10 +2,10 @@ package com.lanrelor.rubik.location;
 
 import static com.lanrelor.rubik.location.LocationTestSupport.markerTitles;
 import static com.lanrelor.rubik.location.LocationTestSupport.open;
-import static com.lanrelor.rubik.location.LocationTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static zj.health.patient.AppScreens.idle;
+import static zj.health.patient.AppScreens.textList;
 
 import android.content.Intent;
 import android.view.View;
@@ -65,7 +65,7 @@ public class RouteMapTest {
     }
 
     private List<String> steps() throws Exception {
-        return texts(activity.findViewById(android.R.id.list));
+        return textList(activity.findViewById(android.R.id.list));
     }
 
     @Test

@@ -2,9 +2,9 @@ package com.lanrelor.rubik.location;
 
 import static com.lanrelor.rubik.location.LocationTestSupport.markerTitles;
 import static com.lanrelor.rubik.location.LocationTestSupport.open;
-import static com.lanrelor.rubik.location.LocationTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static zj.health.patient.AppScreens.textList;
 import static zj.health.patient.AppScreens.waitUntil;
 
 import android.content.Intent;
@@ -66,8 +66,8 @@ public class SurroundingsTest {
         String hospital = activity.getString(R.string.hospital_name);
         assertEquals("[" + hospital + ", 工商银行(解放大道支行), 建设银行(中山大道支行), 农业银行(京汉大道支行)]",
                 markerTitles(map).toString());
-        assertEquals("[工商银行(解放大道支行), 距离366米, 解放大道1120号]", texts(list().getChildAt(0)).toString());
-        assertEquals("距离676米", texts(list().getChildAt(1)).get(1));
+        assertEquals("[工商银行(解放大道支行), 距离366米, 解放大道1120号]", textList(list().getChildAt(0)).toString());
+        assertEquals("距离676米", textList(list().getChildAt(1)).get(1));
     }
 
     @Test
@@ -91,7 +91,7 @@ public class SurroundingsTest {
     public void anotherCategoryReplacesTheMarkersAndTheList() throws Exception {
         pick(R.id.hospital_perihery_station, 3);
         pick(R.id.hospital_perihery_hotel, 3);
-        assertEquals("江城商务酒店", texts(list().getChildAt(0)).get(0));
+        assertEquals("江城商务酒店", textList(list().getChildAt(0)).get(0));
         assertEquals(4, markerTitles(map).size());
         assertEquals(false, activity.findViewById(R.id.hospital_perihery_hotel).isEnabled());
     }

@@ -5,6 +5,7 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static zj.health.patient.AppScreens.open;
 import static zj.health.patient.AppScreens.started;
+import static zj.health.patient.AppScreens.textList;
 import static zj.health.patient.AppScreens.waitUntil;
 
 import android.content.Intent;
@@ -104,7 +105,7 @@ public class MedicineTest {
             }
         });
         assertTitle(note, "用药须知详情");
-        List<String> page = texts(note.findViewById(R.id.article_detail_scroll));
+        List<String> page = textList(note.findViewById(R.id.article_detail_scroll));
         assertEquals(asList("抗生素不是消炎药", "2024-03-08", "来自掌上医院客户端"), page.subList(0, 3));
         assertEquals("抗生素只对细菌感染有效，对病毒引起的感冒无效。\n\n滥用抗生素会产生耐药性，请在医生指导下使用。", page.get(3).trim());
 

@@ -1,18 +1,18 @@
 package com.lanrelor.rubik.news;
 
-import static zj.health.patient.AppScreens.home;
-import static zj.health.patient.AppScreens.started;
-import static zj.health.patient.AppScreens.tap;
-import static zj.health.patient.AppScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static zj.health.patient.AppScreens.home;
+import static zj.health.patient.AppScreens.started;
+import static zj.health.patient.AppScreens.tap;
+import static zj.health.patient.AppScreens.text;
+import static zj.health.patient.AppScreens.waitUntil;
 
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.lanrelor.hbszy.R;
 import com.lanrelor.rubik.hospitaldynamics.HospitalDynamics;
@@ -29,10 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 /** The hospital's news from the home screen: the list, the title filter, an article; the static process pages. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     private static void waitForRows(final ListView list, final int count) throws Exception {
         waitUntil(new Callable<Boolean>() {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static zj.health.patient.AppScreens.idle;
 import static zj.health.patient.AppScreens.open;
+import static zj.health.patient.AppScreens.rows;
 import static zj.health.patient.AppScreens.started;
 import static zj.health.patient.AppScreens.waitUntil;
 

@@ -2,18 +2,15 @@ package com.lanrelor.rubik.registration;
 
 import static org.junit.Assert.assertNotNull;
 import static zj.health.patient.AppScreens.open;
+import static zj.health.patient.AppScreens.rows;
 import static zj.health.patient.AppScreens.signIn;
 import static zj.health.patient.AppScreens.started;
 import static zj.health.patient.AppScreens.tap;
-import static zj.health.patient.AppScreens.waitUntil;
+import static zj.health.patient.AppScreens.tapRow;
+import static zj.health.patient.AppScreens.type;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
@@ -21,9 +18,7 @@ import hospital.stub.HospitalServer;
 import hospital.stub.Store;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.List;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
@@ -32,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import zj.health.patient.AppScreens;
 import zj.health.patient.activitys.SelectHospitalAreaActivity;
 
-/** What the registration tests share: the booking notice, signing in where it asks, the way to the forms, reading screens. */
+/** What the registration tests share: the booking notice, signing in where it asks, the way to the forms. */
 final class RegScreens {
 
     private RegScreens() {
@@ -115,40 +110,6 @@ final class RegScreens {
         type(form, R.id.register_submit_idcard, idCard);
         type(form, R.id.register_submit_phone, phone);
         form.findViewById(R.id.submit).performClick();
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The rows of a list once loaded, each as its texts joined by spaces. */
-    static List<String> rows(final ListView list) throws Exception {
-        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > list.getFooterViewsCount());
-        List<String> out = new ArrayList<String>();
-        ListAdapter adapter = list.getAdapter();
-        for (int i = 0; i < adapter.getCount() - list.getFooterViewsCount(); i++) {
-            out.add(texts(adapter.getView(i, null, list)).trim());
-        }
-        return out;
-    }
-
-    static void tapRow(ListView list, int position) {
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-    }
-
-    /** The visible texts under a view, joined by spaces. */
-    static String texts(View view) {
-        if (view.getVisibility() != View.VISIBLE) return "";
-        if (view instanceof TextView) return ((TextView) view).getText() + " ";
-        StringBuilder sb = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) sb.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return sb.toString();
     }
 
     /** A schedule row of the server (its date is days from today). */

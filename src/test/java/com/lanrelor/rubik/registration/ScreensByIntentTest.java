@@ -4,7 +4,12 @@ import static com.lanrelor.rubik.registration.RegScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static zj.health.patient.AppScreens.open;
+import static zj.health.patient.AppScreens.rows;
 import static zj.health.patient.AppScreens.started;
+import static zj.health.patient.AppScreens.tapRow;
+import static zj.health.patient.AppScreens.text;
+import static zj.health.patient.AppScreens.texts;
+import static zj.health.patient.AppScreens.type;
 import static zj.health.patient.AppScreens.waitUntil;
 
 import android.content.Intent;

@@ -6,8 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static zj.health.patient.AppScreens.open;
+import static zj.health.patient.AppScreens.rows;
 import static zj.health.patient.AppScreens.started;
 import static zj.health.patient.AppScreens.tap;
+import static zj.health.patient.AppScreens.tapRow;
+import static zj.health.patient.AppScreens.text;
+import static zj.health.patient.AppScreens.texts;
 import static zj.health.patient.AppScreens.waitUntil;
 
 import android.app.AlertDialog;

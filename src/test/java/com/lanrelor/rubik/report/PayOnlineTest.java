@@ -1,14 +1,15 @@
 package com.lanrelor.rubik.report;
 
 import static com.lanrelor.rubik.report.ReportScreens.pickCard;
-import static com.lanrelor.rubik.report.ReportScreens.rows;
-import static com.lanrelor.rubik.report.ReportScreens.tapRow;
-import static com.lanrelor.rubik.report.ReportScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static zj.health.patient.AppScreens.open;
+import static zj.health.patient.AppScreens.row;
+import static zj.health.patient.AppScreens.rows;
 import static zj.health.patient.AppScreens.started;
+import static zj.health.patient.AppScreens.tapRow;
+import static zj.health.patient.AppScreens.text;
 import static zj.health.patient.AppScreens.waitUntil;
 
 import android.app.Activity;
@@ -163,7 +164,7 @@ public class PayOnlineTest {
         NotPayListActivity unpaid = unpaidOfTheVisit();
         View items = unpaid.findViewById(R.id.lv);
         rows(items);
-        ((CheckBox) ReportScreens.row(items, 1).findViewById(R.id.cb_select)).performClick();
+        ((CheckBox) row(items, 1).findViewById(R.id.cb_select)).performClick();
         assertEquals("￥120.0", text(unpaid, R.id.tv_totalFee));
         unpaid.findViewById(R.id.submit).performClick();
 

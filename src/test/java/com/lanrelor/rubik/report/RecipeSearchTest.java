@@ -1,13 +1,13 @@
 package com.lanrelor.rubik.report;
 
 import static com.lanrelor.rubik.report.ReportScreens.pickCard;
-import static com.lanrelor.rubik.report.ReportScreens.rows;
-import static com.lanrelor.rubik.report.ReportScreens.tapRow;
-import static com.lanrelor.rubik.report.ReportScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static zj.health.patient.AppScreens.idle;
 import static zj.health.patient.AppScreens.open;
+import static zj.health.patient.AppScreens.rows;
+import static zj.health.patient.AppScreens.tapRow;
+import static zj.health.patient.AppScreens.text;
 
 import com.lanrelor.hbszy.R;
 import com.lanrelor.rubik.recipesearch.RecipeList2Activity;

@@ -1,15 +1,16 @@
 package com.lanrelor.rubik.report;
 
 import static com.lanrelor.rubik.report.ReportScreens.pickCard;
-import static com.lanrelor.rubik.report.ReportScreens.rows;
-import static com.lanrelor.rubik.report.ReportScreens.tapRow;
-import static com.lanrelor.rubik.report.ReportScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static zj.health.patient.AppScreens.open;
+import static zj.health.patient.AppScreens.row;
+import static zj.health.patient.AppScreens.rows;
 import static zj.health.patient.AppScreens.tap;
+import static zj.health.patient.AppScreens.tapRow;
+import static zj.health.patient.AppScreens.text;
 import static zj.health.patient.AppScreens.waitUntil;
 
 import android.content.Intent;
@@ -65,8 +66,8 @@ public class ReportSearchTest {
         assertEquals(Arrays.asList(
                 "细菌培养 大肠埃希菌 参考范围：阴性 单位： 左氧氟沙星 R (耐药) 呋喃妥因 S (敏感)",
                 "真菌培养 未检出 参考范围：阴性 单位："), rows(items));
-        assertEquals(R.drawable.ico_report_positive, mark(ReportScreens.row(items, 0)));
-        assertEquals(R.drawable.ico_report_negative, mark(ReportScreens.row(items, 1)));
+        assertEquals(R.drawable.ico_report_positive, mark(row(items, 0)));
+        assertEquals(R.drawable.ico_report_negative, mark(row(items, 1)));
     }
 
     private static int mark(View row) {

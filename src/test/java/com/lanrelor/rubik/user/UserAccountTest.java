@@ -2,6 +2,8 @@ package com.lanrelor.rubik.user;
 
 import static com.lanrelor.rubik.user.UserScreens.*;
 import static zj.health.patient.AppScreens.open;
+import static zj.health.patient.AppScreens.text;
+import static zj.health.patient.AppScreens.type;
 import static zj.health.patient.AppScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

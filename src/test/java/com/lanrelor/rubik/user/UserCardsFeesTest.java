@@ -1,8 +1,13 @@
 package com.lanrelor.rubik.user;
 
 import static com.lanrelor.rubik.user.UserScreens.*;
+import static zj.health.patient.AppScreens.count;
 import static zj.health.patient.AppScreens.open;
+import static zj.health.patient.AppScreens.rows;
 import static zj.health.patient.AppScreens.started;
+import static zj.health.patient.AppScreens.tapRow;
+import static zj.health.patient.AppScreens.text;
+import static zj.health.patient.AppScreens.type;
 import static zj.health.patient.AppScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -65,10 +70,6 @@ public class UserCardsFeesTest {
         return Robolectric.buildActivity(TreateCardManagerActivity.class, intent).setup().get();
     }
 
-    private static void tapRow(ListView list, int position) {
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-    }
-
     private static List<JSONObject> boundCards() {
         return HospitalServer.get().store().findAll("user_cards", "user_id", "1");
     }
@@ -80,14 +81,14 @@ public class UserCardsFeesTest {
         TreateCardManagerActivity manager = open(center, TreateCardManagerActivity.class);
         final ListView list = (ListView) manager.findViewById(R.id.treat_card_list);
         assertEquals(Arrays.asList("张三 13800000001 100001 11010519890307123X",
-                "王小明 13800000001 100003 330106201506010312"), loadedRows(list));
+                "王小明 13800000001 100003 330106201506010312"), rows(list));
 
         list.getOnItemLongClickListener().onItemLongClick(list, null, 1, 1);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return rows(list).size() == 1;
+                return count(list) == 1;
             }
         });
         assertEquals(1, boundCards().size());
@@ -98,7 +99,7 @@ public class UserCardsFeesTest {
     public void returnsThePickedCard() throws Exception {
         TreateCardManagerActivity manager = cards("select_treate_card");
         ListView list = (ListView) manager.findViewById(R.id.treat_card_list);
-        loadedRows(list);
+        rows(list);
         tapRow(list, 1);
         assertTrue(manager.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(manager).getResultCode());
@@ -111,7 +112,7 @@ public class UserCardsFeesTest {
     @Test
     public void findsAndBindsAHospitalCard() throws Exception {
         TreateCardManagerActivity manager = cards(null);
-        loadedRows((ListView) manager.findViewById(R.id.treat_card_list));
+        rows((ListView) manager.findViewById(R.id.treat_card_list));
         manager.findViewById(R.id.add_btn).performClick();
         TreateCardBindWithPhoneActivity find = open(manager, TreateCardBindWithPhoneActivity.class);
         type(find, R.id.name, "李四");
@@ -159,9 +160,9 @@ public class UserCardsFeesTest {
         center.findViewById(R.id.user_fee_history).performClick();
         FeeMainSearchActivity fees = open(center, FeeMainSearchActivity.class);
         ListView outpatient = (ListView) fees.findViewById(R.id.lv_fee_mz);
-        assertEquals("儿科门诊 MZ240312005 ￥58.20", loadedRows(outpatient).get(0));
+        assertEquals("儿科门诊 MZ240312005 ￥58.20", rows(outpatient).get(0));
         assertEquals(3, rows(outpatient).size());
-        List<String> deposits = loadedRows((ListView) fees.findViewById(R.id.lv_fee_zy));
+        List<String> deposits = rows((ListView) fees.findViewById(R.id.lv_fee_zy));
         assertEquals(2, deposits.size());
         assertTrue(deposits.get(1), deposits.get(1).contains("预缴金余额：￥1260.50"));
 
@@ -188,10 +189,10 @@ public class UserCardsFeesTest {
     public void listsTheUnpaidItemsOfThePickedCard() throws Exception {
         TreateCardManagerActivity manager = cards("select_card_goto_payin");
         ListView list = (ListView) manager.findViewById(R.id.treat_card_list);
-        loadedRows(list);
+        rows(list);
         tapRow(list, 0);
         PayInListActivity payIn = open(manager, PayInListActivity.class);
-        List<String> items = loadedRows((ListView) payIn.findViewById(com.lanrelor.rubik.registration.R.id.list_view));
+        List<String> items = rows((ListView) payIn.findViewById(com.lanrelor.rubik.registration.R.id.list_view));
         assertEquals(Arrays.asList("检验  内科门诊  王建国\n2024-03-21 09:35  ￥25.00",
                 "西药  内科门诊  王建国\n2024-03-21 09:30  ￥42.80"), items);
     }

@@ -4,18 +4,10 @@ import static zj.health.patient.AppScreens.tap;
 import static zj.health.patient.AppScreens.waitUntil;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.ListAdapter;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import com.lanrelor.resource.AppConfig;
 import com.pelvofen.httpclient.abs.AbsHttpContext;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.robolectric.RuntimeEnvironment;
@@ -23,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import zj.health.patient.AppScreens;
 import zj.health.patient.activitys.HomeActivity;
 
-/** What the user tests share: a fresh start, typing, reading rows (AppScreens: waiting, opening screens). */
+/** What the user tests share: a fresh start, signing in (AppScreens: waiting, opening screens, reading them). */
 final class UserScreens {
 
     static final String PHONE = "13800000001";
@@ -60,14 +52,6 @@ final class UserScreens {
         });
     }
 
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** The user centre, opened from the home screen's login button. */
     static UserCenterActivity userCentre() throws Exception {
         return tap(home, com.lanrelor.hbszy.R.id.home_login, UserCenterActivity.class);
@@ -78,35 +62,5 @@ final class UserScreens {
         UserCenterActivity center = userCentre();
         center.findViewById(R.id.user_center_login).performClick();
         AppScreens.signIn(center);
-    }
-
-    /** The texts of each row of a list, joined. */
-    static List<String> rows(ListView list) {
-        List<String> out = new ArrayList<String>();
-        ListAdapter adapter = list.getAdapter();
-        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
-            out.add(texts(adapter.getView(i, null, list)).trim());
-        }
-        return out;
-    }
-
-    static List<String> loadedRows(final ListView list) throws Exception {
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return !rows(list).isEmpty();
-            }
-        });
-        return rows(list);
-    }
-
-    private static String texts(View view) {
-        if (view instanceof TextView) return ((TextView) view).getText() + " ";
-        StringBuilder sb = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) sb.append(texts(group.getChildAt(i)));
-        }
-        return sb.toString();
     }
 }
