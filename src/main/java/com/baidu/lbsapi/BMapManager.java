@@ -68,7 +68,11 @@ public class BMapManager {
 	// 移除网络状态监听
 	private void UnRegisterNetworkListener() {
 		if (mNetworkListener != null && mContext != null) {
-			mContext.unregisterReceiver(mNetworkListener);
+			try {
+				mContext.unregisterReceiver(mNetworkListener);
+			} catch (IllegalArgumentException e) {
+				// The receiver is not registered when engine init failed.
+			}
 		}
 	}
 
