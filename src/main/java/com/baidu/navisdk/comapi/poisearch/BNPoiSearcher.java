@@ -82,10 +82,13 @@ public class BNPoiSearcher extends BNLogicController {
 								
 				searchThread = new Thread(){
 					public void run(){
-						// The worker fills the shared poiList directly. The handler copies it out
-						// and clears it once the result message arrives.
-						poiList.clear();
-						int ret = searchControl.nameSearchByKey(trimKey, districtId, poiCount, netMode, poiList);
+						// The worker fills its own list and, while still current, publishes it as
+						// poiList. The handler copies it out and clears it once the result message arrives.
+						ArrayList<SearchPoi> result = new ArrayList<SearchPoi>();
+						int ret = searchControl.nameSearchByKey(trimKey, districtId, poiCount, netMode, result);
+						if (this == searchThread) {
+							poiList = result;
+						}
 						Message msg = null;
 						// The native call signals failure with a negative return. Zero or more
 						// counts as success.
@@ -143,8 +146,11 @@ public class BNPoiSearcher extends BNLogicController {
 				
 				searchThread = new Thread(){
 					public void run(){
-						poiList.clear();
-						int ret = searchControl.spaceSearchByKey(trimKey, districtId, circle, poiCount, netMode, poiList);
+						ArrayList<SearchPoi> result = new ArrayList<SearchPoi>();
+						int ret = searchControl.spaceSearchByKey(trimKey, districtId, circle, poiCount, netMode, result);
+						if (this == searchThread) {
+							poiList = result;
+						}
 						Message msg = null;
 						if (ret >= 0){
 							LogUtil.e(TAG, "asynSpaceSearchByKey succ");
@@ -196,8 +202,11 @@ public class BNPoiSearcher extends BNLogicController {
 				
 				searchThread = new Thread(){
 					public void run(){
-						poiList.clear();
-						int ret = searchControl.spaceSearchByKey(trimKey, circle, poiCount, netMode, poiList);
+						ArrayList<SearchPoi> result = new ArrayList<SearchPoi>();
+						int ret = searchControl.spaceSearchByKey(trimKey, circle, poiCount, netMode, result);
+						if (this == searchThread) {
+							poiList = result;
+						}
 						Message msg = null;
 						if (ret >= 0){
 							LogUtil.e(TAG, "asynSpaceSearchByKey succ");
@@ -250,8 +259,11 @@ public class BNPoiSearcher extends BNLogicController {
 
 			searchThread = new Thread(){
 				public void run(){
-					poiList.clear();
-					int ret = searchControl.spaceSearchByCatalog(catalogId, districtId, circle, poiCount, netMode, poiList);
+					ArrayList<SearchPoi> result = new ArrayList<SearchPoi>();
+					int ret = searchControl.spaceSearchByCatalog(catalogId, districtId, circle, poiCount, netMode, result);
+					if (this == searchThread) {
+						poiList = result;
+					}
 					Message msg = null;
 					if (ret >= 0){
 						LogUtil.e(TAG, "asynSpaceSearchByCatalog succ");
@@ -298,8 +310,11 @@ public class BNPoiSearcher extends BNLogicController {
 			
 			searchThread = new Thread(){
 				public void run(){
-					poiList.clear();
-					int ret = searchControl.spaceSearchByCatalog(catalogId, circle, poiCount, netMode, poiList);
+					ArrayList<SearchPoi> result = new ArrayList<SearchPoi>();
+					int ret = searchControl.spaceSearchByCatalog(catalogId, circle, poiCount, netMode, result);
+					if (this == searchThread) {
+						poiList = result;
+					}
 					Message msg = null;
 					if (ret >= 0){
 						LogUtil.e(TAG, "asynSpaceSearchByCatalog succ");
@@ -418,9 +433,13 @@ public class BNPoiSearcher extends BNLogicController {
 			
 			antiGeoThread = new Thread(){
 				public void run(){
-					// The worker writes into antiGeoPoi. The success handler copies it and then
-					// resets the field to null.
-					int ret = searchControl.getPoiByPoint(center, netMode, antiGeoPoi);
+					// The worker fills its own SearchPoi and, while still current, stores it in
+					// antiGeoPoi. The success handler copies it and then resets the field to null.
+					SearchPoi result = new SearchPoi();
+					int ret = searchControl.getPoiByPoint(center, netMode, result);
+					if (this == antiGeoThread) {
+						antiGeoPoi = result;
+					}
 					Message msg = null;
 					if (ret >= 0){
 						LogUtil.e(TAG, "asynGetPoiByPoint succ");
