@@ -37,7 +37,7 @@ class MapDataEngineNotifier {
 		case MapDataEngineType.MSG_SSD_END_LOAD_THUMB_IMAGE:
 		case MapDataEngineType.MSG_SSD_START_DOWNLOAD:
 		case MapDataEngineType.MSG_SSD_END_DOWNLOAD:
-			for(MapDataEngineListener listener : mListeners) {
+			for(MapDataEngineListener listener : new ArrayList<MapDataEngineListener>(mListeners)) {
 				listener.onGetDataEngineRst(msg.arg1, msg.arg2);
 			}
 			break;
