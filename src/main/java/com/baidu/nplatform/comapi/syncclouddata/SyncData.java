@@ -97,7 +97,9 @@ public class SyncData {
 	}
 
 	public void registerListener(SyncListener listener) {
-		mSyncNotifier.registListener(listener);
+		if (mSyncNotifier != null) {
+			mSyncNotifier.registListener(listener);
+		}
 	}
 
 	public void removeListener() {
