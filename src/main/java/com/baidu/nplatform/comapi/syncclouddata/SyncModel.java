@@ -35,6 +35,7 @@ public class SyncModel extends Observable implements SyncListener {
 		LogUtil.e(TAG, "destroy removeListener");
 		deleteObservers();
 		SyncData.getInstance().removeListener();
+		mSyncModel = null;
 	}
 
 	public String getSyncResult() {
