@@ -236,7 +236,6 @@ public abstract class AppContext extends AbsHttpContext implements NetworkedCach
 
             //生成索引数据库
             copyRawResource(database, R.raw.health);
-            markDbUpgraded();
         }
         // The path is set on every start, whether or not an upgrade ran.
         healthDbPath = database.getAbsolutePath();
@@ -253,15 +252,19 @@ public abstract class AppContext extends AbsHttpContext implements NetworkedCach
                     input = getResources().openRawResource(resId);
 
                     File target = args[0];
+                    File temp = new File(target.getPath() + ".tmp");
                     // The buffer is 0x800 = 2048 bytes, so a resource of, say, 10 KB is copied in
                     // 5 reads.
                     byte[] buf = new byte[0x800];
                     int count = -1;
                     try {
-                        output = new FileOutputStream(target);
+                        output = new FileOutputStream(temp);
                         while ((count = input.read(buf)) != -1) {
                             output.write(buf, 0, count);
                         }
+                        output.close();
+                        if (temp.renameTo(target))
+                            markDbUpgraded();
 
                     } catch (IOException e) {
                         e.printStackTrace();
