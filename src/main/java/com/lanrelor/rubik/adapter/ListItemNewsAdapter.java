@@ -24,10 +24,11 @@ public class ListItemNewsAdapter extends FactoryAdapter<ListitemNew> {
     private MyFilter filter;
 
     /**
-     * This constructor leaves fullData unset, and filtering reads fullData.
+     * This constructor starts fullData as an empty list, and filtering reads fullData.
      */
     public ListItemNewsAdapter(Context context) {
         super(context);
+        this.fullData = new ArrayList<ListitemNew>();
     }
 
     public ListItemNewsAdapter(Context context, List<ListitemNew> listData) {
