@@ -44,6 +44,8 @@ public class DiseaseByBodyActivity extends BaseFragmentActivity {
             className = getIntent().getStringExtra("class_name");
         } else {
             Bundles.restoreInstanceState(this, bundle);
+            classId = bundle.getLong("classId");
+            className = bundle.getString("className");
         }
     }
 
@@ -51,6 +53,8 @@ public class DiseaseByBodyActivity extends BaseFragmentActivity {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putLong("classId", classId);
+        outState.putString("className", className);
     }
 
     /**
