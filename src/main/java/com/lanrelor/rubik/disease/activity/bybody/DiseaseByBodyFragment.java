@@ -49,6 +49,7 @@ public class DiseaseByBodyFragment extends PagedItemFragment<ListItemDiseaseMode
             }
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
+            diseaseId = savedInstanceState.getLong("diseaseId");
         }
     }
 
@@ -56,6 +57,7 @@ public class DiseaseByBodyFragment extends PagedItemFragment<ListItemDiseaseMode
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putLong("diseaseId", diseaseId);
     }
 
     @Override
