@@ -52,6 +52,8 @@ public class DepartClassFragment extends PagedItemFragment<ListItemDepartModel> 
             }
         } else {
             Bundles.restoreInstanceState(this, icicle);
+            listType = icicle.getInt("listType");
+            departId = icicle.getLong("departId");
         }
     }
 
@@ -59,6 +61,8 @@ public class DepartClassFragment extends PagedItemFragment<ListItemDepartModel> 
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putInt("listType", listType);
+        outState.putLong("departId", departId);
     }
 
     @Override

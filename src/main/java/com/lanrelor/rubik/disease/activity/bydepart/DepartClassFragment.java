@@ -51,6 +51,8 @@ public class DepartClassFragment extends PagedItemFragment<ListItemDepartModel> 
             }
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
+            departType = savedInstanceState.getInt("departType");
+            classId = savedInstanceState.getLong("classId");
         }
     }
 
@@ -58,6 +60,8 @@ public class DepartClassFragment extends PagedItemFragment<ListItemDepartModel> 
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putInt("departType", departType);
+        outState.putLong("classId", classId);
     }
 
     @Override
