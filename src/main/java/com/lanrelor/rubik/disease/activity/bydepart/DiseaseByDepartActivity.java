@@ -41,6 +41,8 @@ public class DiseaseByDepartActivity extends BaseFragmentActivity {
             className = getIntent().getStringExtra("class_name");
         } else {
             Bundles.restoreInstanceState(this, savedState);
+            classId = savedState.getLong("classId");
+            className = savedState.getString("className");
         }
     }
 
@@ -48,6 +50,8 @@ public class DiseaseByDepartActivity extends BaseFragmentActivity {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putLong("classId", classId);
+        outState.putString("className", className);
     }
 
     private void showFragment(Fragment fragment, boolean addToBackStack) {
