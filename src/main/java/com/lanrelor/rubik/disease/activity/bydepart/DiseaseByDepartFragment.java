@@ -45,6 +45,7 @@ public class DiseaseByDepartFragment extends PagedItemFragment<ListItemDiseaseMo
             }
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
+            classId = savedInstanceState.getLong("classId");
         }
     }
 
@@ -52,6 +53,7 @@ public class DiseaseByDepartFragment extends PagedItemFragment<ListItemDiseaseMo
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putLong("classId", classId);
     }
 
     @Override
