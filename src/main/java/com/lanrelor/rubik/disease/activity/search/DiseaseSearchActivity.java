@@ -1,6 +1,7 @@
 package com.lanrelor.rubik.disease.activity.search;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 
@@ -44,6 +45,7 @@ public class DiseaseSearchActivity extends BaseFragmentActivity implements Custo
             keyword = getIntent().getStringExtra("keyword");
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
+            keyword = savedInstanceState.getString("keyword");
         }
     }
 
@@ -60,6 +62,7 @@ public class DiseaseSearchActivity extends BaseFragmentActivity implements Custo
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putString("keyword", keyword);
     }
 
     @Override
@@ -70,9 +73,9 @@ public class DiseaseSearchActivity extends BaseFragmentActivity implements Custo
     @Override
     public void onSearch(String key) {
         // A search with an unchanged keyword does nothing. The keyword is updated in the fragment
-        // and in its current request before reload, so the reload uses the new term. This throws
-        // if keyword is null, for example when the intent had no "keyword" extra.
-        if (searchFragment != null && !keyword.equals(key)) {
+        // and in its current request before reload, so the reload uses the new term. A null
+        // keyword, for example when the intent had no "keyword" extra, is compared safely.
+        if (searchFragment != null && !TextUtils.equals(keyword, key)) {
             keyword = key;
             searchFragment.setKeyword(key);
             ((DiseaseSearchListTask) searchFragment.getRequest()).setKeyword(key);
