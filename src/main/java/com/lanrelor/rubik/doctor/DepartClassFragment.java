@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 
+import com.github.frankiesardo.icepick.annotation.Icicle;
 import com.github.frankiesardo.icepick.bundle.Bundles;
 import com.lanrelor.rubik.disease.adapter.DepartListAdapter;
 import com.lanrelor.rubik.doctor.event.DepartEvent;
@@ -36,8 +37,8 @@ public class DepartClassFragment extends PagedItemFragment<ListItemDepartModel> 
         return fragment;
     }
 
-    int listType;
-    long departId;
+    @Icicle int listType;
+    @Icicle long departId;
 
     @Override
     public void onCreate(Bundle icicle) {
