@@ -55,6 +55,8 @@ public class DoctorDetailActivity extends BaseLoadViewActivity<DoctorDetail> {
             className = getIntent().getStringExtra("class_name");
         } else {
             Bundles.restoreInstanceState(this, icicle);
+            classId = icicle.getLong("classId");
+            className = icicle.getString("className");
         }
     }
 
@@ -62,6 +64,8 @@ public class DoctorDetailActivity extends BaseLoadViewActivity<DoctorDetail> {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putLong("classId", classId);
+        outState.putString("className", className);
     }
 
     @Override
