@@ -43,6 +43,8 @@ public class AssayDetailActivity extends BaseFragmentActivity {
         } else {
             // After recreation the fields are restored from saved state, not from the intent.
             Bundles.restoreInstanceState(this, savedInstanceState);
+            classId = savedInstanceState.getLong("classId");
+            className = savedInstanceState.getString("className");
         }
     }
 
@@ -56,5 +58,7 @@ public class AssayDetailActivity extends BaseFragmentActivity {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putLong("classId", classId);
+        outState.putString("className", className);
     }
 }
