@@ -52,6 +52,8 @@ public class AssayListFragment extends PagedItemFragment<ListItemAssayModel> {
             }
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
+            type = savedInstanceState.getInt("type");
+            id = savedInstanceState.getLong("id");
         }
 
     }
@@ -60,6 +62,8 @@ public class AssayListFragment extends PagedItemFragment<ListItemAssayModel> {
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putInt("type", type);
+        outState.putLong("id", id);
     }
 
     @Override
