@@ -78,9 +78,18 @@ public class ToolProstatitisActivity extends BaseActivity implements View.OnClic
 		// Restores saved state before anything reads questionIndex, so the restored question text
 		// and progress are shown after rotation.
 		Bundles.restoreInstanceState(this, saveInstanceState);
+		if (saveInstanceState != null) {
+			questionIndex = saveInstanceState.getInt("questionIndex");
+			score = saveInstanceState.getInt("score");
+			severity = saveInstanceState.getInt("severity");
+			selectedOption = saveInstanceState.getInt("selectedOption");
+		}
 		questions = SimpleResGeter.getStringArray(this, R.array.tool_prostatitis_test_questions);
 		resultTexts = SimpleResGeter.getStringArray(this, R.array.tool_prostatitis_test_result);
 		showFirstOptions();
+		if (saveInstanceState != null && questionIndex == (questions.length - 1)) {
+			showSecondOptions();
+		}
 		questionTv.setText(questions[questionIndex]);
 		optionRg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 			@Override
@@ -133,6 +142,10 @@ public class ToolProstatitisActivity extends BaseActivity implements View.OnClic
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
 		Bundles.saveInstanceState(this, outState);
+		outState.putInt("questionIndex", questionIndex);
+		outState.putInt("score", score);
+		outState.putInt("severity", severity);
+		outState.putInt("selectedOption", selectedOption);
 	}
 
 	private void bindViews(){
