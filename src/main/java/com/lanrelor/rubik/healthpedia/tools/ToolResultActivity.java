@@ -43,6 +43,7 @@ public class ToolResultActivity extends BaseActivity {
 			resultText = getIntent().getStringExtra("result");
 		} else {
 			Bundles.restoreInstanceState(this, savedInstanceState);
+			resultText = savedInstanceState.getString("resultText");
 		}
 	}
 
@@ -50,6 +51,7 @@ public class ToolResultActivity extends BaseActivity {
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
 		Bundles.saveInstanceState(this, outState);
+		outState.putString("resultText", resultText);
 	}
 
 	private void showResult() {
