@@ -208,6 +208,8 @@ public class ToolsTest {
         assertEquals("请输入烟龄", ShadowToast.getTextOfLatestToast());
         assertNull(smoke("10", "", 0));
         assertEquals("请输入每天吸烟的支数", ShadowToast.getTextOfLatestToast());
+        assertNull(smoke(".", "20", 0));
+        assertEquals("烟龄请输入0～90年", ShadowToast.getTextOfLatestToast());
         assertNull(smoke("91", "20", 0));
         assertEquals("烟龄请输入0～90年", ShadowToast.getTextOfLatestToast());
         assertNull(smoke("10", "-1", 0));

@@ -67,8 +67,20 @@ public class ToolSmokeActivity extends BaseActivity implements View.OnClickListe
 			} else if (acount.length() == 0) {
 				Toaster.showLongToast(ToolSmokeActivity.this, R.string.tool_smoke_input_noacount);
 			} else {
-				Float timeF = Float.parseFloat(time);
-				Float acountF = Float.parseFloat(acount);
+				Float timeF;
+				Float acountF;
+				try {
+					timeF = Float.parseFloat(time);
+				} catch (NumberFormatException e) {
+					Toaster.showLongToast(ToolSmokeActivity.this, R.string.tool_smoke_input_wrongtime);
+					return;
+				}
+				try {
+					acountF = Float.parseFloat(acount);
+				} catch (NumberFormatException e) {
+					Toaster.showLongToast(ToolSmokeActivity.this, R.string.tool_smoke_input_wrongacount_1);
+					return;
+				}
 
 				// Smoking years must be 0 to 90 and cigarettes per day 0 to 60; parseFloat throws
 				// on text that is not a number.
