@@ -1,6 +1,7 @@
 package com.lanrelor.rubik.healthpedia.vaccine;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.support.v4.app.FragmentManager;
 
 import com.github.frankiesardo.icepick.bundle.Bundles;
@@ -41,6 +42,7 @@ public class VaccineSearchActivity extends BaseFragmentActivity implements Custo
             keyword = getIntent().getStringExtra("keyword");
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
+            keyword = savedInstanceState.getString("keyword");
         }
     }
 
@@ -54,13 +56,14 @@ public class VaccineSearchActivity extends BaseFragmentActivity implements Custo
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putString("keyword", keyword);
     }
 
     @Override
     public void onSearch(String search) {
         // An unchanged keyword triggers no reload. Otherwise the fragment and its existing request
         // task both receive the new keyword before the list reloads.
-        if (searchFragment != null && !keyword.equals(search)) {
+        if (searchFragment != null && !TextUtils.equals(keyword, search)) {
             keyword = search;
             searchFragment.setKeyword(keyword);
             // This cast relies on VaccineSearchFragment creating a VaccineSearchListTask.
