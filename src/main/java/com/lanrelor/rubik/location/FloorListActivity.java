@@ -42,6 +42,9 @@ public class FloorListActivity extends BaseFragmentActivity implements CustomSea
             // When the activity is recreated, the fields come back from the saved bundle instead
             // of the intent.
             Bundles.restoreInstanceState(this, savedInstanceState);
+            id_2 = savedInstanceState.getInt("id_2");
+            type = savedInstanceState.getInt("type");
+            keywrod = savedInstanceState.getString("keywrod");
         }
 
         if (type == 0) {
@@ -67,6 +70,9 @@ public class FloorListActivity extends BaseFragmentActivity implements CustomSea
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putInt("id_2", id_2);
+        outState.putInt("type", type);
+        outState.putString("keywrod", keywrod);
     }
 
     /**
