@@ -244,6 +244,8 @@ public class HospitalLocationActivity extends BaseActivity implements OnClickLis
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The position here is the list row; the step index, which the step buttons count
                 // from, is one less.
+                if (position < 1 || position > getCurrentRoute().getAllStep().size())
+                    return;
                 selectStep(position, true);
                 currentStep = position - 1;
                 updateStepButtons();
@@ -775,6 +777,7 @@ public class HospitalLocationActivity extends BaseActivity implements OnClickLis
                 myLocation = myLocationBuilder.latitude(location.getLatitude()).longitude(location.getLongitude())
                         .build();
             }
+            baiduMap.setMyLocationData(myLocation);
             // The map moves to the user only when a centre was requested, and only once per
             // request.
             centerOnUserIfPending();

@@ -103,6 +103,11 @@ public class RouteMapTest {
         assertTrue(popup(), popup().startsWith("乘坐公交车，经过1站"));
         activity.findViewById(R.id.nex_step).performClick();
         assertEquals("步行106米到达终点", popup());
+
+        // The start and end rows are no steps: tapping them leaves the shown step.
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        list.performItemClick(list.getChildAt(5), 5, 5);
+        assertEquals("步行106米到达终点", popup());
     }
 
     @Test
