@@ -74,6 +74,7 @@ public class ArticleDetailActivity extends BaseLoadViewActivity<ArticleDetailMod
             listItem = (ListItemActicleModel) getIntent().getParcelableExtra("list_item");
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
+            listItem = savedInstanceState.getParcelable("listItem");
         }
         // Title and date come from the list item straight away. Image and body arrive later in
         // onData.
@@ -87,6 +88,7 @@ public class ArticleDetailActivity extends BaseLoadViewActivity<ArticleDetailMod
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putParcelable("listItem", listItem);
     }
 
     @Override
