@@ -34,6 +34,8 @@ public class ArticleListActivity extends BaseFragmentActivity {
             className = getIntent().getStringExtra("class_name");
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
+            classId = savedInstanceState.getInt("classId");
+            className = savedInstanceState.getString("className");
         }
     }
 
@@ -47,6 +49,8 @@ public class ArticleListActivity extends BaseFragmentActivity {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putInt("classId", classId);
+        outState.putString("className", className);
     }
 
 }
