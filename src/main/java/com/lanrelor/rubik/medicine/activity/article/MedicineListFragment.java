@@ -46,6 +46,7 @@ public class MedicineListFragment extends PagedItemFragment<ListItemActicleModel
             classId = getArguments().getInt("class_id");
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
+            classId = savedInstanceState.getInt("classId");
         }
     }
 
@@ -59,6 +60,7 @@ public class MedicineListFragment extends PagedItemFragment<ListItemActicleModel
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putInt("classId", classId);
     }
 
     @Override
