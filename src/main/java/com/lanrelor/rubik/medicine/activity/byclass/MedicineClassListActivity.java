@@ -36,8 +36,13 @@ public class MedicineClassListActivity extends BaseFragmentActivity {
         headerView.setTitle(R.string.medicine_class_title);
         // The root fragment is not put on the back stack. Only drill-down fragments are, and
         // titleStack tracks those.
-        switchFragment(MedicineClassListFragment.newEmptyInstance(), false);
-        titleStack = new ArrayList<>();
+        if (savedInstanceState == null) {
+            switchFragment(MedicineClassListFragment.newEmptyInstance(), false);
+            titleStack = new ArrayList<>();
+        } else {
+            titleStack = savedInstanceState.getStringArrayList("title_stack");
+            headerView.setTitle(savedInstanceState.getString("title"));
+        }
         findViewById(R.id.header_left_small).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -63,6 +68,13 @@ public class MedicineClassListActivity extends BaseFragmentActivity {
     protected void onPause() {
         super.onPause();
         BusProvider.getInstance().unregister(this);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putStringArrayList("title_stack", titleStack);
+        outState.putString("title", headerView.getTitle());
     }
 
     /**
