@@ -61,6 +61,9 @@ public class MedicineClassListFragment extends PagedItemFragment<ListItemMedicin
             }
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
+            classId = savedInstanceState.getLong("classId");
+            relationId = savedInstanceState.getLong("relationId");
+            eventType = savedInstanceState.getInt("eventType");
         }
     }
 
@@ -72,6 +75,9 @@ public class MedicineClassListFragment extends PagedItemFragment<ListItemMedicin
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putLong("classId", classId);
+        outState.putLong("relationId", relationId);
+        outState.putInt("eventType", eventType);
     }
 
     @Override
