@@ -97,6 +97,9 @@ public class NewsActivity extends BaseLoadingActivity<List<ListitemNew>> impleme
 		@Override
 		public void afterTextChanged(Editable s) {
 			// Filtering uses the adapter's own Filter on the untrimmed text.
+			if (adapter == null) {
+				return;
+			}
 			Filter filter = adapter.getFilter();
 			filter.filter(s);
 		}
