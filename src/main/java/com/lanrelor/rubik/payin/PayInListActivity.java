@@ -32,12 +32,17 @@ public class PayInListActivity extends BaseLoadingActivity<ArrayList<ListItemPay
 		AppConfig appConfig = AppConfig.getInstance(getApplicationContext());
 		// These values are read once and then cleared below. Opening the screen again without
 		// storing them anew sends the cleared values.
+		if (savedInstanceState != null) {
+			name = savedInstanceState.getString("c_name");
+			card = savedInstanceState.getString("c_t_card");
+		} else {
 		name = appConfig.getValue("c_name");
 		card = appConfig.getValue("c_t_card");
 		appConfig.putValue("c_name", "");
 		appConfig.putValue("c_t_card", "");
 		appConfig.putValue("c_id_card", "");
 		appConfig.putValue("c_phone", "");
+		}
 		// Requests G002017 by patient name and outpatient card and parses the "list" array.
 		new RequestPagerBuilder(this)
 		.api("G002017")
@@ -46,6 +51,12 @@ public class PayInListActivity extends BaseLoadingActivity<ArrayList<ListItemPay
 		.setParse("list", ListItemPayInModel.class)
 		.requestIndex();
 		
+	}
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("c_name", name);
+		outState.putString("c_t_card", card);
 	}
 	@Override
 	public void onLoadFinish(ArrayList<ListItemPayInModel> t) {
