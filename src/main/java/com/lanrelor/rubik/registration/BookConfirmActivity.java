@@ -95,7 +95,7 @@ public class BookConfirmActivity extends BaseLoadingActivity<RegisterResult> imp
 		// returning true.
 		isRegister=false;
 		// Extras are read only on first creation. On recreation, the fields come back from the
-		// saved bundle through Icepick.
+		// saved bundle.
 		if(savedInstanceState==null){
 			schedule = (ToDayDoctorScheduleModel) getIntent().getSerializableExtra("schedule");
 			doctorName=getIntent().getExtras().getString("doctorName");
@@ -104,6 +104,11 @@ public class BookConfirmActivity extends BaseLoadingActivity<RegisterResult> imp
 			flag=getIntent().getIntExtra("flag", 0);
 		}else{
 			Bundles.restoreInstanceState(this, savedInstanceState);
+			schedule = (ToDayDoctorScheduleModel) savedInstanceState.getSerializable("schedule");
+			doctorName = savedInstanceState.getString("doctorName");
+			date = savedInstanceState.getString("date");
+			deptName = savedInstanceState.getString("deptName");
+			flag = savedInstanceState.getInt("flag");
 		}
 		
 		// The action is read on every creation and is passed unchanged to
@@ -113,9 +118,14 @@ public class BookConfirmActivity extends BaseLoadingActivity<RegisterResult> imp
 	}
 
 	@Override
-	protected void onRestoreInstanceState(Bundle savedInstanceState) {
-		super.onRestoreInstanceState(savedInstanceState);
+	protected void onSaveInstanceState(Bundle savedInstanceState) {
+		super.onSaveInstanceState(savedInstanceState);
 		Bundles.saveInstanceState(this, savedInstanceState);
+		savedInstanceState.putSerializable("schedule", schedule);
+		savedInstanceState.putString("doctorName", doctorName);
+		savedInstanceState.putString("date", date);
+		savedInstanceState.putString("deptName", deptName);
+		savedInstanceState.putInt("flag", flag);
 	}
 	LinearLayout layout_treate_card;
 	LinearLayout treated_selectd;
