@@ -31,11 +31,14 @@ public class DepartListFragment extends PagedItemFragment<ListItemRegisterDepart
     public String type;
 
     /**
-     * The type is kept on the instance and only read when the loader is created.
+     * The type is kept on the instance and in the arguments, and only read when the loader is created.
      */
     public static DepartListFragment newInstance( String type) {
         DepartListFragment f = new DepartListFragment();
         f.type = type;
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        f.setArguments(args);
         return f;
     }
 
@@ -63,6 +66,9 @@ public class DepartListFragment extends PagedItemFragment<ListItemRegisterDepart
 
     @Override
     protected ListPagerRequestListener createRequest() {
+        if (type == null && getArguments() != null) {
+            type = getArguments().getString("type");
+        }
         return new ListRegisterDepartTask(getActivity(), this, type);
     }
 
