@@ -76,6 +76,11 @@ public class RegisterActivity extends BaseLoadingActivity<RegisterOrderModel> im
             deptName =getIntent().getExtras().getString("deptName");
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
+            schedule = (TimeBucketModel) savedInstanceState.getSerializable("schedule");
+            topSchedule = savedInstanceState.getParcelable("topSchedule");
+            doctorName = savedInstanceState.getString("doctorName");
+            doctorPositon = savedInstanceState.getString("doctorPositon");
+            deptName = savedInstanceState.getString("deptName");
         }
         config = AppConfig.getInstance(RegisterActivity.this);
         init();
@@ -83,9 +88,14 @@ public class RegisterActivity extends BaseLoadingActivity<RegisterOrderModel> im
     }
 
     @Override
-    protected void onRestoreInstanceState(Bundle savedInstanceState) {
-        super.onRestoreInstanceState(savedInstanceState);
-        Bundles.saveInstanceState(this, savedInstanceState);
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        Bundles.saveInstanceState(this, outState);
+        outState.putSerializable("schedule", schedule);
+        outState.putParcelable("topSchedule", topSchedule);
+        outState.putString("doctorName", doctorName);
+        outState.putString("doctorPositon", doctorPositon);
+        outState.putString("deptName", deptName);
     }
 
     /**
