@@ -71,6 +71,9 @@ public class RegisterDoctorListActivity extends BaseLoadViewActivity<ArrayList<L
             type = getIntent().getStringExtra("type");
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
+            dept_code = savedInstanceState.getString("dept_code");
+            dept_name = savedInstanceState.getString("dept_name");
+            type = savedInstanceState.getString("type");
         }
         empty.setText(R.string.tip_no_searh_result);
         list.setOnItemClickListener(this);
@@ -80,6 +83,9 @@ public class RegisterDoctorListActivity extends BaseLoadViewActivity<ArrayList<L
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putString("dept_code", dept_code);
+        outState.putString("dept_name", dept_name);
+        outState.putString("type", type);
     }
     @Override
     protected void onResume() {
