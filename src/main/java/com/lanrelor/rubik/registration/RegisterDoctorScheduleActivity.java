@@ -57,6 +57,11 @@ public class RegisterDoctorScheduleActivity extends BaseLoadViewActivity<ArrayLi
             item2.setText(doctorPosition);
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
+            doctorId = savedInstanceState.getString("doctorId");
+            doctorName = savedInstanceState.getString("doctorName");
+            doctorPosition = savedInstanceState.getString("doctorPosition");
+            dept_id = savedInstanceState.getString("dept_id");
+            deptName = savedInstanceState.getString("deptName");
         }
         // Runs after the restore branch so doctorId and dept_id are set on both a fresh start and
         // a recreation.
@@ -69,6 +74,11 @@ public class RegisterDoctorScheduleActivity extends BaseLoadViewActivity<ArrayLi
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putString("doctorId", doctorId);
+        outState.putString("doctorName", doctorName);
+        outState.putString("doctorPosition", doctorPosition);
+        outState.putString("dept_id", dept_id);
+        outState.putString("deptName", deptName);
     }
 
     @Override
