@@ -40,6 +40,8 @@ public class RegisterTimeBucketActivity extends BaseLoadingActivity<ArrayList<Ti
 			deptName = getIntent().getExtras().getString("dept_name");
 		} else {
 			Bundles.restoreInstanceState(this, savedInstanceState);
+			deptCode = savedInstanceState.getString("deptCode");
+			deptName = savedInstanceState.getString("deptName");
 		}
 		// Runs after the branch above so deptName is set whether the screen is new or recreated.
 		new HeaderView(this).setTitle(deptName);
@@ -49,9 +51,11 @@ public class RegisterTimeBucketActivity extends BaseLoadingActivity<ArrayList<Ti
 	}
 
 	@Override
-	protected void onRestoreInstanceState(Bundle savedInstanceState) {
-		super.onRestoreInstanceState(savedInstanceState);
-		Bundles.saveInstanceState(this, savedInstanceState);
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		Bundles.saveInstanceState(this, outState);
+		outState.putString("deptCode", deptCode);
+		outState.putString("deptName", deptName);
 	}
 
 	@Override
