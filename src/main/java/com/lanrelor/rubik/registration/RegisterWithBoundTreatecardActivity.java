@@ -68,10 +68,11 @@ public class RegisterWithBoundTreatecardActivity extends BaseLoadingActivity<Reg
     private final String ACTION_SELECT_TREATECARD = "select_treate_card";
     /**
      * Preferences file holding the last card number used, under the key "mediCard". It is written
-     * after a successful registration and read on every resume.
+     * after a successful registration and read on each resume until a card is picked.
      */
     private final String MD = "medi_card";
     private SharedPreferences mediCard;
+    private boolean cardPicked;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -87,15 +88,25 @@ public class RegisterWithBoundTreatecardActivity extends BaseLoadingActivity<Reg
             deptName = getIntent().getExtras().getString("deptName");
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
+            schedule = savedInstanceState.getParcelable("schedule");
+            doctorName = savedInstanceState.getString("doctorName");
+            doctorPositon = savedInstanceState.getString("doctorPositon");
+            deptName = savedInstanceState.getString("deptName");
+            cardPicked = savedInstanceState.getBoolean("cardPicked");
         }
 
         init();
     }
 
     @Override
-    protected void onRestoreInstanceState(Bundle savedInstanceState) {
-        super.onRestoreInstanceState(savedInstanceState);
-        Bundles.saveInstanceState(this, savedInstanceState);
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        Bundles.saveInstanceState(this, outState);
+        outState.putParcelable("schedule", schedule);
+        outState.putString("doctorName", doctorName);
+        outState.putString("doctorPositon", doctorPositon);
+        outState.putString("deptName", deptName);
+        outState.putBoolean("cardPicked", cardPicked);
     }
 
     @Override
@@ -106,6 +117,7 @@ public class RegisterWithBoundTreatecardActivity extends BaseLoadingActivity<Reg
             // unchanged.
             if (resultCode == RESULT_OK) {
                 TreateCardModel treateCard = data.getParcelableExtra("data");
+                cardPicked = true;
                 onGetTreateCard(treateCard);
             }
         }
@@ -215,9 +227,11 @@ public class RegisterWithBoundTreatecardActivity extends BaseLoadingActivity<Reg
     protected void onResume() {
         super.onResume();
         // Bus events are received only between resume and pause. The card list is requested again
-        // on every resume.
+        // on each resume until a card is picked.
         BusProvider.getInstance().register(this);
-        initTreateCard();
+        if (!cardPicked) {
+            initTreateCard();
+        }
     }
 
     @Override

@@ -3,6 +3,8 @@ package com.lanrelor.rubik.registration;
 import static com.lanrelor.rubik.registration.RegScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static zj.health.patient.AppScreens.idle;
 import static zj.health.patient.AppScreens.open;
 import static zj.health.patient.AppScreens.rows;
 import static zj.health.patient.AppScreens.started;
@@ -12,6 +14,7 @@ import static zj.health.patient.AppScreens.texts;
 import static zj.health.patient.AppScreens.type;
 import static zj.health.patient.AppScreens.waitUntil;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -20,6 +23,7 @@ import android.widget.ListView;
 import com.lanrelor.hbszy.wxapi.WXPayEntryActivity;
 import com.lanrelor.rubik.registration.model.ListItemRegisterDoctorSchedule;
 import com.lanrelor.rubik.registration.model.TimeBucketModel;
+import com.lanrelor.rubik.user.TreateCardManagerActivity;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import hospital.stub.RegistrationApi;
@@ -31,11 +35,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The screens nothing in the app starts, opened by intent as their callers would: sub-departments,
  * a department's doctors and a doctor's schedule; the order form, its payment and the payment
- * success page; booking a doctor's half-day with a bound card. Signed in where the booking notice asks.
+ * success page; booking a doctor's half-day with a bound card, kept across recreation and a picked card. Signed in where the booking notice asks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensByIntentTest {
@@ -76,21 +81,37 @@ public class ScreensByIntentTest {
         assertEquals("B30102", picked.regist_fee);
         assertEquals("下午", picked.time_range);
 
-        // The same half-day booked with the bound card.
-        RegisterWithBoundTreatecardActivity form = Robolectric.buildActivity(RegisterWithBoundTreatecardActivity.class,
-                new Intent(half).setClass(schedule, RegisterWithBoundTreatecardActivity.class)).setup().get();
+        // The same half-day booked with the bound card, the form turned once (recreated from its
+        // saved state) and another of the account's cards picked.
+        ActivityController<RegisterWithBoundTreatecardActivity> controller = Robolectric.buildActivity(
+                RegisterWithBoundTreatecardActivity.class, new Intent(half).setClass(schedule, RegisterWithBoundTreatecardActivity.class)).setup();
+        waitUntil(() -> text(controller.get(), R.id.treate_card).length() > 0);
+        assertEquals("张三 100001 13800000001", text(controller.get(), R.id.name) + " " + text(controller.get(), R.id.treate_card)
+                + " " + text(controller.get(), R.id.phone));
+        controller.recreate();
+        RegisterWithBoundTreatecardActivity form = controller.get();
         waitUntil(() -> text(form, R.id.treate_card).length() > 0);
-        assertEquals("张三 100001 13800000001", text(form, R.id.name) + " " + text(form, R.id.treate_card) + " " + text(form, R.id.phone));
+        form.findViewById(R.id.select_treate_card).performClick();
+        Intent pick = started(form, TreateCardManagerActivity.class);
+        TreateCardManagerActivity cards = Robolectric.buildActivity(TreateCardManagerActivity.class, pick).setup().get();
+        ListView cardList = (ListView) cards.findViewById(com.lanrelor.rubik.user.R.id.treat_card_list);
+        rows(cardList);
+        tapRow(cardList, 1);
+        controller.pause();
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, shadowOf(cards).getResultIntent());
+        controller.resume();
+        idle();
+        assertEquals("王小明 100003", text(form, R.id.name) + " " + text(form, R.id.treate_card));
         form.findViewById(R.id.submit).performClick();
         Intent next = started(form, UserRegisterDetailActivity.class);
         JSONObject booked = record(next.getIntExtra("id", 0));
-        assertEquals("100001 张三 2 未支付", booked.getString("careCard") + " " + booked.getString("patiName") + " "
+        assertEquals("100003 王小明 2 未支付", booked.getString("careCard") + " " + booked.getString("patiName") + " "
                 + booked.getInt("amPm") + " " + booked.getString("status"));
         assertEquals(4, schedule("B30102").getInt("pmAppoNum"));
         UserRegisterDetailActivity voucher = Robolectric.buildActivity(UserRegisterDetailActivity.class, next).setup().get();
         waitUntil(() -> texts(voucher.findViewById(R.id.register_detail_content)).contains("未支付"));
         String shown = texts(voucher.findViewById(R.id.register_detail_content));
-        assertTrue(shown, shown.startsWith("预约凭证 预约科室： 脾胃病科 预约医生： 李秀兰") && shown.contains("100001"));
+        assertTrue(shown, shown.startsWith("预约凭证 预约科室： 脾胃病科 预约医生： 李秀兰") && shown.contains("100003"));
     }
 
     @Test
