@@ -91,15 +91,27 @@ public class ToDayRegisterActivity extends BaseLoadingActivity<RegisterResult> i
             action = this.getIntent().getAction();
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
+            deptName = savedInstanceState.getString("deptName");
+            doctorName = savedInstanceState.getString("doctorName");
+            date = savedInstanceState.getString("date");
+            flag = savedInstanceState.getInt("flag");
+            schedule = (ToDayDoctorScheduleModel) savedInstanceState.getSerializable("schedule");
+            action = savedInstanceState.getString("action");
         }
         config= AppConfig.getInstance(this);
         init();
     }
 
     @Override
-    protected void onRestoreInstanceState(Bundle savedInstanceState) {
-        super.onRestoreInstanceState(savedInstanceState);
-        Bundles.saveInstanceState(this, savedInstanceState);
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        Bundles.saveInstanceState(this, outState);
+        outState.putString("deptName", deptName);
+        outState.putString("doctorName", doctorName);
+        outState.putString("date", date);
+        outState.putInt("flag", flag);
+        outState.putSerializable("schedule", schedule);
+        outState.putString("action", action);
     }
 
     /**
