@@ -142,6 +142,10 @@ public class UserRegisterDetailActivity extends BaseLoadViewActivity<Object> imp
             result = getIntent().getParcelableExtra("result");
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
+            type = savedInstanceState.getInt("type");
+            extraId = savedInstanceState.getInt("extraId");
+            action = savedInstanceState.getString("action");
+            result = savedInstanceState.getParcelable("result");
         }
     }
 
@@ -213,6 +217,10 @@ public class UserRegisterDetailActivity extends BaseLoadViewActivity<Object> imp
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putInt("type", type);
+        outState.putInt("extraId", extraId);
+        outState.putString("action", action);
+        outState.putParcelable("result", result);
     }
 
     @Override
