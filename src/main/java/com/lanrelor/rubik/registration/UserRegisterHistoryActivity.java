@@ -57,7 +57,7 @@ public class UserRegisterHistoryActivity extends BaseFragmentActivity {
         switch (type) {
             case 0:
                 AppConfig.getInstance(UserRegisterHistoryActivity.this);
-                if (action.equals("BOOK_RECORDS_ACTION")) {
+                if ("BOOK_RECORDS_ACTION".equals(action)) {
                     new HeaderView(this).setTitle(R.string.user_register_record);
                     isRegister = false;
                     replace(UserBookHistoryFragment.newInstance());
