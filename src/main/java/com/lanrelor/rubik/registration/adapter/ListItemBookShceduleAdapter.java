@@ -1,6 +1,7 @@
 package com.lanrelor.rubik.registration.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -36,12 +37,22 @@ public class ListItemBookShceduleAdapter extends FactoryAdapter<ToDayDoctorSched
         return R.layout.list_item_register_doctor_schedule;
     }
 
+    private static int parseCount(String s) {
+        try {
+            return Integer.parseInt(s);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     class ViewHolder implements ViewHolderFactory<ToDayDoctorScheduleModel> {
 
         TextView item1;
         TextView item2;
         TextView item3;
         TextView item4;
+        Drawable item3Bg;
+        Drawable item4Bg;
 
 
         public ViewHolder(View convertView) {
@@ -49,7 +60,8 @@ public class ListItemBookShceduleAdapter extends FactoryAdapter<ToDayDoctorSched
             item2 = BK.findView(convertView, R.id.item2);
             item3 = BK.findView(convertView, R.id.item3);
             item4 = BK.findView(convertView, R.id.item4);
-
+            item3Bg = item3.getBackground();
+            item4Bg = item4.getBackground();
 
         }
 
@@ -69,12 +81,16 @@ public class ListItemBookShceduleAdapter extends FactoryAdapter<ToDayDoctorSched
 
                 item3.setBackgroundColor(ac.getResources().getColor(R.color.res_color_type_left_select));
 
+            } else {
+                item3.setBackgroundDrawable(item3Bg);
             }
 
             if (!"0".equals(item.pmAppoNum)){
 
                 item4.setBackgroundColor(ac.getResources().getColor(R.color.res_color_type_left_select));
 
+            } else {
+                item4.setBackgroundDrawable(item4Bg);
             }
 
             // The listener is set on every bind, so a recycled row always acts on its current
@@ -83,8 +99,8 @@ public class ListItemBookShceduleAdapter extends FactoryAdapter<ToDayDoctorSched
                 @Override
                 public void onClick(View v) {
                     // The count must parse as a decimal integer. A null or non-numeric value
-                    // throws NumberFormatException when the cell is tapped.
-                    if (Integer.valueOf(item.amAppoNum)>0){
+                    // is treated as zero when the cell is tapped.
+                    if (parseCount(item.amAppoNum)>0){
                         ac.handlerClick(item,1);
                     }
 
@@ -95,7 +111,7 @@ public class ListItemBookShceduleAdapter extends FactoryAdapter<ToDayDoctorSched
             item4.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (Integer.valueOf(item.pmAppoNum)>0){
+                    if (parseCount(item.pmAppoNum)>0){
                         ac.handlerClick(item,2);
                     }
 
