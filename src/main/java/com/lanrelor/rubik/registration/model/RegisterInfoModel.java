@@ -56,6 +56,7 @@ public class RegisterInfoModel implements Parcelable{
 		doctor_name = in.readString();
 		fee = in.readString();
 		doctor_title = in.readString();
+		valid = in.readString();
 		if (in.readByte() == 0x01) {
 			queues = new ArrayList<ListItemScheduleQueues>();
 			// The element class loader is needed to rebuild each ListItemScheduleQueues from the
@@ -88,6 +89,7 @@ public class RegisterInfoModel implements Parcelable{
 		dest.writeString(doctor_name);
 		dest.writeString(fee);
 		dest.writeString(doctor_title);
+		dest.writeString(valid);
 		// The flag byte keeps null and empty lists distinct, because the reader creates a list
 		// only when it sees 0x01. A null list comes back null, and an empty list comes back empty.
 		if (queues == null) {
