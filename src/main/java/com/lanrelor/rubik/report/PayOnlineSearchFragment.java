@@ -63,7 +63,15 @@ public class PayOnlineSearchFragment extends BaseFragment implements View.OnClic
             }
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
+            type = savedInstanceState.getInt("type");
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        Bundles.saveInstanceState(this, outState);
+        outState.putInt("type", type);
     }
 
     @Override
