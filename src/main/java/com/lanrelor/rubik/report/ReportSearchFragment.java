@@ -88,7 +88,15 @@ public class ReportSearchFragment extends BaseFragment implements View.OnClickLi
             }
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
+            type = savedInstanceState.getInt("type");
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        Bundles.saveInstanceState(this, outState);
+        outState.putInt("type", type);
     }
 
     @Override
