@@ -80,6 +80,7 @@ public class ListItemAssayItemAdapter extends FactoryAdapter<AssayLargeItemMode>
 
                 // State codes are compared constant-first, so a null state matches no branch
                 // instead of throwing.
+                itemState.setImageDrawable(null);
                 if(STATE_HIGH.equals(item.state)) {
                     itemState.setImageResource(R.drawable.ico_report_height);
                 } else if(STATE_NORMAL.equals(item.state)) {
