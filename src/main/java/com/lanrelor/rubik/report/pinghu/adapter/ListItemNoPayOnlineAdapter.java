@@ -64,6 +64,7 @@ public class ListItemNoPayOnlineAdapter extends FactoryAdapter<ListItemNotPayFee
             type.setText(item.reciType);
             money.setText(item.deptName);
             date.setText(item.reciAmt);
+            cb_select.setOnCheckedChangeListener(null);
             cb_select.setChecked(item.isSelect);
             cb_select.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
