@@ -37,6 +37,8 @@ public class PossibleDiseaseListActivity extends BaseFragmentActivity {
 			this.questionOptionIds = getIntent().getStringExtra("question_option_id_list");
 		}else {
 			Bundles.restoreInstanceState(this, savedInstanceState);
+			symptomIds = savedInstanceState.getString("symptomIds");
+			questionOptionIds = savedInstanceState.getString("questionOptionIds");
 		}
 	}
 	
@@ -44,5 +46,7 @@ public class PossibleDiseaseListActivity extends BaseFragmentActivity {
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
 		Bundles.saveInstanceState(this, outState);
+		outState.putString("symptomIds", symptomIds);
+		outState.putString("questionOptionIds", questionOptionIds);
 	}
 }
