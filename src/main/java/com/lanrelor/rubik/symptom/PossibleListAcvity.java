@@ -105,6 +105,7 @@ public class PossibleListAcvity extends BaseActivity {
 			items.add(newItem);
 		}else {
 			Bundles.restoreInstanceState(this, savedInstanceState);
+			items = savedInstanceState.getParcelableArrayList("items");
 		}
 	}
 
@@ -120,6 +121,7 @@ public class PossibleListAcvity extends BaseActivity {
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
 		Bundles.saveInstanceState(this, outState);
+		outState.putParcelableArrayList("items", items);
 	}
 	
 	public void openEyeSymptoms() {
