@@ -44,6 +44,10 @@ public class SymptomCheckActivity extends BaseFragmentActivity {
             // Only currentType is restored here; the fragment fields start null and are created
             // again when needed.
             Bundles.restoreInstanceState(this, savedInstanceState);
+            currentType = savedInstanceState.getInt("currentType");
+            // The saved value names the view the next switch would show; turn it back so the
+            // view that was on screen is shown again.
+            currentType = currentType == 0 ? 1 : 0;
         }
 
         header = new HeaderView(this).setTitle(R.string.symptom_title).showHomeButton();
@@ -84,6 +88,7 @@ public class SymptomCheckActivity extends BaseFragmentActivity {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putInt("currentType", currentType);
     }
 
     private void replaceFragment(Fragment fragment, boolean b) {
