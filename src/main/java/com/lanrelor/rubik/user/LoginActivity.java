@@ -129,6 +129,7 @@ public class LoginActivity extends BaseLoadingActivity<UserModel> implements Dia
             fromSource = intent.getIntExtra("from", 0);
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
+            fromSource = savedInstanceState.getInt("fromSource");
         }
 
         // Listeners are added before the saved name and password are set, so the submit button
@@ -173,6 +174,7 @@ public class LoginActivity extends BaseLoadingActivity<UserModel> implements Dia
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putInt("fromSource", fromSource);
     }
 
     @Override
