@@ -39,8 +39,10 @@ public class TreateCardBindActivity extends BaseLoadingActivity<Integer> {
         // On recreation cardList is restored from the saved state instead of the intent.
         if (savedInstanceState == null)
             cardList = getIntent().getParcelableArrayListExtra("datas");
-        else
+        else {
             Bundles.restoreInstanceState(this, savedInstanceState);
+            cardList = savedInstanceState.getParcelableArrayList("cardList");
+        }
         initDialog();
     }
 
@@ -71,6 +73,7 @@ public class TreateCardBindActivity extends BaseLoadingActivity<Integer> {
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putParcelableArrayList("cardList", cardList);
     }
 
     /**
