@@ -94,6 +94,7 @@ public class UpdateUserInfoActivity extends BaseLoadingActivity<Void> implements
             // On recreation the saved state, including fromSource, is restored instead of being
             // re-read from the intent.
             Bundles.restoreInstanceState(this, savedInstanceState);
+            fromSource = savedInstanceState.getInt("fromSource");
         }
         // Address is not watched, because it is not required for submit.
         nameEdit.addTextChangedListener(textWatcher);
@@ -166,6 +167,7 @@ public class UpdateUserInfoActivity extends BaseLoadingActivity<Void> implements
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putInt("fromSource", fromSource);
     }
 
     @Override
