@@ -92,7 +92,7 @@ public abstract class AbsAppContextHttpRequest<T extends AppHttpResponseListener
 
 	@Override
 	public void cancel() {
-		task.cancel(true);
+		if (task != null) task.cancel(true);
 	}
 
 	/**
