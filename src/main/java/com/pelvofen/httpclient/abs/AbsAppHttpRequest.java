@@ -145,7 +145,7 @@ public abstract class AbsAppHttpRequest<T extends AppHttpResponseListener, V> im
 
 	@Override
 	public void cancel() {
-		task.cancel(true);
+		if (task != null) task.cancel(true);
 	}
 
 	/**
