@@ -120,7 +120,7 @@ public final class HttpConfig {
      */
     public static String getDeviceId(Context context) {
         if (DEVICE_ID == null) {
-            DEVICE_ID = instance.generateDeviceId(context);
+            DEVICE_ID = newInstace(context).generateDeviceId(context);
         }
         return DEVICE_ID;
     }
