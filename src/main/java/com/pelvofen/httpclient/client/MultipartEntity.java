@@ -114,22 +114,27 @@ public class MultipartEntity implements HttpEntity {
 
     public void addStreamFieldWithType(String name, String filename, InputStream stream, String contentType) {
         writePartBoundary();
+        int partStart = buffer.size();
         try {
             String type = "Content-Type: " + contentType + "\r\n";
             buffer.write(("Content-Disposition: form-data; name=\"" + name + "\"; filename=\"" + filename + "\"\r\n").getBytes());
             buffer.write(type.getBytes());
             buffer.write("Content-Transfer-Encoding: binary\r\n\r\n".getBytes());
 
-            // Copies the stream in 4096-byte chunks until end of stream; the file part is not
-            // followed by its own boundary line.
+            // Copies the stream in 4096-byte chunks until end of stream; like a text part, the
+            // file part then writes the next part's opening boundary.
             final byte[] tmp = new byte[4096];
             int l = 0;
             while ((l = stream.read(tmp)) != -1) {
                 buffer.write(tmp, 0, l);
             }
+            buffer.write(("\r\n--" + boundary + "\r\n").getBytes());
             buffer.flush();
         } catch (IOException e) {
             Log.e("MultipartEntity", e.getMessage(), e);
+            byte[] written = buffer.toByteArray();
+            buffer.reset();
+            buffer.write(written, 0, partStart);
         } finally {
             try {
                 // The stream is always closed here, even when reading fails, so callers must not
