@@ -53,6 +53,7 @@ public class USSLSocketFactory implements LayeredSocketFactory, SocketFactory {
 		
 		sslSocket.connect(remoteAddress, connTimeout);
 		sslSocket.setSoTimeout(soTimeout);
+		org.apache.http.conn.ssl.SSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER.verify(host, sslSocket);
 		return sslSocket;
 	}
 	
@@ -68,7 +69,9 @@ public class USSLSocketFactory implements LayeredSocketFactory, SocketFactory {
 	
 	public Socket createSocket(Socket arg0, String arg1, int arg2, boolean arg3) throws IOException {
 
-		return this.getSslContext().getSocketFactory().createSocket(arg0, arg1, arg2, arg3);
+		SSLSocket sslSocket = (SSLSocket) this.getSslContext().getSocketFactory().createSocket(arg0, arg1, arg2, arg3);
+		org.apache.http.conn.ssl.SSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER.verify(arg1, sslSocket);
+		return sslSocket;
 	}
 	
 	// 使用系统默认的TrustManager验证证书
