@@ -86,6 +86,9 @@ public class SnowView extends View{
 	 */
 	public void setDrawableResource(int drawableResId){
 		this.drawableResId = drawableResId;
+		for (Snow snow : snows) {
+			snow.bitmap = BitmapFactory.decodeResource(context.getResources(), drawableResId);
+		}
 	}
 
 	/**
