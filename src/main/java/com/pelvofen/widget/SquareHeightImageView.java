@@ -40,9 +40,9 @@ public class SquareHeightImageView extends ImageView {
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		int widthMode = View.MeasureSpec.getMode(widthMeasureSpec);
 		int heightMode = View.MeasureSpec.getMode(heightMeasureSpec);
-		if (widthMode == View.MeasureSpec.EXACTLY
-				&& heightMode != View.MeasureSpec.EXACTLY) {
-			// The height comes from the height spec even though that spec is not EXACTLY. Its size
+		if (heightMode == View.MeasureSpec.EXACTLY
+				&& widthMode != View.MeasureSpec.EXACTLY) {
+			// The height comes from the height spec, which is EXACTLY. Its size
 			// is used as-is.
 			int height = View.MeasureSpec.getSize(heightMeasureSpec);
 
