@@ -40,8 +40,9 @@ public class SquareLinearLayout extends LinearLayout {
 				Math.min(height,
 						View.MeasureSpec.getSize(heightMeasureSpec));
 			}
-			// Only this layout's own size is set here. This branch does not measure any children.
-			setMeasuredDimension(width, height);
+			// The square size is passed on as exact specs, so the children are measured against it too.
+			super.onMeasure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+					View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
 		} else {
 			super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 		}
