@@ -2,14 +2,14 @@ package com.pelvofen.widget.fonts;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.TextView;
+import android.widget.CheckedTextView;
 
 /**
  * 自定义字体Widget CheckedTextView
  *
  * @package com.pelvofen.widget.fonts
  */
-public class CustomFontCheckedTextView extends TextView {
+public class CustomFontCheckedTextView extends CheckedTextView {
 
     /**
      * Instantiates a new CustomFontCheckedTextView.
