@@ -2,6 +2,7 @@ package com.pelvofen.widget.fonts;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.widget.CheckBox;
 
@@ -60,8 +61,8 @@ public class FontCheckbox extends CheckBox {
                 // Checked must be added first because the normal state's empty set matches every
                 // state and the first match wins. Both states use the size attribute, 36 px by
                 // default.
-                fonts.addCheckedState(typedArray.getColor(R.styleable.CustomFontTextView_checked, android.R.color.black), typedArray.getDimensionPixelSize(R.styleable.CustomFontTextView_size, 36));
-                fonts.addNormalState(typedArray.getColor(R.styleable.CustomFontTextView_uncheck, android.R.color.white), typedArray.getDimensionPixelSize(R.styleable.CustomFontTextView_size, 36));
+                fonts.addCheckedState(typedArray.getColor(R.styleable.CustomFontTextView_checked, Color.BLACK), typedArray.getDimensionPixelSize(R.styleable.CustomFontTextView_size, 36));
+                fonts.addNormalState(typedArray.getColor(R.styleable.CustomFontTextView_uncheck, Color.WHITE), typedArray.getDimensionPixelSize(R.styleable.CustomFontTextView_size, 36));
                 setButtonDrawable(fonts);
             }
         } finally {
