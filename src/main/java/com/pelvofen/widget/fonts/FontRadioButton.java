@@ -2,6 +2,7 @@ package com.pelvofen.widget.fonts;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.widget.RadioButton;
 
@@ -59,8 +60,8 @@ public class FontRadioButton extends RadioButton {
                 Fonts fonts = new Fonts(context, context.getString(R.string.ico_check), fontName);
                 // Checked goes first because the normal state's empty set matches every state and
                 // the first match wins. Both states share the size attribute, 36 px by default.
-                fonts.addCheckedState(typedArray.getColor(R.styleable.CustomFontTextView_checked, android.R.color.black), typedArray.getDimensionPixelSize(R.styleable.CustomFontTextView_size, 36));
-                fonts.addNormalState(typedArray.getColor(R.styleable.CustomFontTextView_uncheck, android.R.color.white), typedArray.getDimensionPixelSize(R.styleable.CustomFontTextView_size, 36));
+                fonts.addCheckedState(typedArray.getColor(R.styleable.CustomFontTextView_checked, Color.BLACK), typedArray.getDimensionPixelSize(R.styleable.CustomFontTextView_size, 36));
+                fonts.addNormalState(typedArray.getColor(R.styleable.CustomFontTextView_uncheck, Color.WHITE), typedArray.getDimensionPixelSize(R.styleable.CustomFontTextView_size, 36));
                 setButtonDrawable(fonts);
             }
         } finally {
