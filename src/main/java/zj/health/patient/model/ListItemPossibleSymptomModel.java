@@ -41,12 +41,16 @@ public class ListItemPossibleSymptomModel implements Parcelable {
     }
     
     /**
-     * The hash comes from object identity while equals compares fields, so two equal instances can
-     * hash differently in hash-based collections.
+     * The hash is built from the same fields that equals compares.
      */
     @Override
     public int hashCode() {
-        return super.hashCode();
+        final int prime = 31;
+        int result = 1;
+        result = prime * result + ((haveQuestion == null) ? 0 : haveQuestion.hashCode());
+        result = prime * result + (int) (symptomId ^ (symptomId >>> 32));
+        result = prime * result + ((symptomName == null) ? 0 : symptomName.hashCode());
+        return result;
     }
 
     /**
