@@ -33,7 +33,7 @@ public class MoneyInputFilter implements InputFilter {
                 return "";
             } else {
                 // 不允许输入小数点
-                if (".".equals(source)) {
+                if (".".equals(source_str)) {
                     return "";
                 }
                 // 小数点后不能超过2位小数
@@ -47,7 +47,7 @@ public class MoneyInputFilter implements InputFilter {
                 return "";
             } else {
                 // 在输入的目标不存在任何内容的情况下，不允许输入小数点
-                if (".".equals(source) && TextUtils.isEmpty(dest_str)) {
+                if (".".equals(source_str) && TextUtils.isEmpty(dest_str)) {
                     return "";
                 }
                 // 处理0开头，0后面的内容为小数的情况
@@ -58,7 +58,12 @@ public class MoneyInputFilter implements InputFilter {
         }
 
         // 限制整数位范围
-        double stringDouble = Double.parseDouble(dest_str + source_str);
+        double stringDouble;
+        try {
+            stringDouble = Double.parseDouble(dest_str + source_str);
+        } catch (NumberFormatException e) {
+            return dest.subSequence(dstart, dend);
+        }
         if (stringDouble > Integer.MAX_VALUE) {
             return dest.subSequence(dstart, dend);
         } else {
