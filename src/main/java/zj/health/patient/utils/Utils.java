@@ -2,11 +2,14 @@ package zj.health.patient.utils;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
+
+import java.lang.ref.WeakReference;
 
 /**
  * 工具
@@ -14,11 +17,13 @@ import android.widget.EditText;
 public final class Utils {
 
     /**
-     * The cache is keyed by attribute id only, so the first theme that resolves an attribute fixes
-     * the answer for every later context.
+     * The cache is keyed by attribute id and holds answers for the most recently used theme only;
+     * it is cleared when a context with a different theme resolves an attribute.
      */
     @SuppressLint("UseSparseArrays")
     private static final SparseIntArray resourceIdCache = new SparseIntArray();
+
+    private static WeakReference<Resources.Theme> cachedTheme;
 
     /**
      * 获取输入框内字符串并去除首尾空格，
@@ -56,6 +61,12 @@ public final class Utils {
         // -1 is the value meaning "not found", and it also serves as the default for the cache
         // lookup.
         int resourceId = -1;
+
+        Resources.Theme theme = context.getTheme();
+        if (cachedTheme == null || cachedTheme.get() != theme) {
+            resourceIdCache.clear();
+            cachedTheme = new WeakReference<>(theme);
+        }
 
         // The lookup uses -1 as its default, so an entry that was cached as -1 looks the same as a
         // missing one and is resolved again every time.
