@@ -60,6 +60,8 @@ public class DoctorListActivity extends BaseLoadViewActivity<ArrayList<ListItemD
             className = getIntent().getStringExtra("class_name");
         } else {
             Bundles.restoreInstanceState(this, icicle);
+            classId = icicle.getLong("classId");
+            className = icicle.getString("className");
         }
         // Views must be found here, before the task starts, since onLoadFinish uses listView and
         // emptyTip.
@@ -86,6 +88,8 @@ public class DoctorListActivity extends BaseLoadViewActivity<ArrayList<ListItemD
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putLong("classId", classId);
+        outState.putString("className", className);
     }
 
 	@Override

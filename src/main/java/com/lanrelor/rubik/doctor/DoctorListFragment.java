@@ -37,6 +37,8 @@ public class DoctorListFragment extends PagedItemFragment<ListItemDoctor> {
             }
         } else {
             Bundles.restoreInstanceState(this, icicle);
+            listType = icicle.getInt("listType");
+            departId = icicle.getLong("departId");
         }
     }
 
@@ -44,6 +46,8 @@ public class DoctorListFragment extends PagedItemFragment<ListItemDoctor> {
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putInt("listType", listType);
+        outState.putLong("departId", departId);
     }
 
     @Override

@@ -41,6 +41,7 @@ public class DoctorSearchActivity extends BaseFragmentActivity implements Custom
 			keyword = getIntent().getStringExtra("keyword");
 		} else {
 			Bundles.restoreInstanceState(this, icicle);
+			keyword = icicle.getString("keyword");
 		}
 	}
 
@@ -54,6 +55,7 @@ public class DoctorSearchActivity extends BaseFragmentActivity implements Custom
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
 		Bundles.saveInstanceState(this, outState);
+		outState.putString("keyword", keyword);
 	}
 
 	@Override

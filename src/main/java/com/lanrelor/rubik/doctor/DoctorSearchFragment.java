@@ -44,6 +44,7 @@ public class DoctorSearchFragment extends PagedItemFragment<ListItemDoctor> {
 			}
 		} else {
 			Bundles.restoreInstanceState(this, icicle);
+			keyword = icicle.getString("keyword");
 		}
 	}
 
@@ -64,6 +65,7 @@ public class DoctorSearchFragment extends PagedItemFragment<ListItemDoctor> {
 	public void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
 		Bundles.saveInstanceState(this, outState);
+		outState.putString("keyword", keyword);
 	}
 
 	@Override

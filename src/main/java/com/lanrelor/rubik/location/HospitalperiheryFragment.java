@@ -69,6 +69,9 @@ public class HospitalperiheryFragment extends PagedItemFragment {
         	}
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
+            flag = savedInstanceState.getInt("flag");
+            longitude = savedInstanceState.getDouble("longitude");
+            latitude = savedInstanceState.getDouble("latitude");
         }
     }
     
@@ -76,6 +79,9 @@ public class HospitalperiheryFragment extends PagedItemFragment {
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putInt("flag", flag);
+        outState.putDouble("longitude", longitude);
+        outState.putDouble("latitude", latitude);
     }
 
     @Override

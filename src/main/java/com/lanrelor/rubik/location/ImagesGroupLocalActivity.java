@@ -65,6 +65,8 @@ public class ImagesGroupLocalActivity extends BaseActivity {
             position  = getIntent().getIntExtra("position", 0);
         } else {
             BI.restoreInstanceState(this, savedInstanceState);
+            resIds = savedInstanceState.getIntArray("resIds");
+            position = savedInstanceState.getInt("position");
         }
         pager = (HackyViewPager)BK.findView(this, R.id.pager);
     }
@@ -74,6 +76,8 @@ public class ImagesGroupLocalActivity extends BaseActivity {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         BI.saveInstanceState(this, outState);
+        outState.putIntArray("resIds", resIds);
+        outState.putInt("position", position);
     }
 
 

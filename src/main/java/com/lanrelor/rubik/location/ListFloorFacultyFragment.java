@@ -80,6 +80,9 @@ public class ListFloorFacultyFragment extends PagedItemMultiTypeFragment<ListIte
 
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
+            type = savedInstanceState.getInt("type");
+            floorId = savedInstanceState.getLong("floorId");
+            keyword = savedInstanceState.getString("keyword");
         }
     }
 
@@ -98,6 +101,9 @@ public class ListFloorFacultyFragment extends PagedItemMultiTypeFragment<ListIte
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putInt("type", type);
+        outState.putLong("floorId", floorId);
+        outState.putString("keyword", keyword);
     }
 
     @Override

@@ -56,6 +56,9 @@ public class ToDayDoctorScheduleActivity extends BaseLoadViewActivity<ArrayList<
             date = getIntent().getStringExtra("date");
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
+            dept_code = savedInstanceState.getString("dept_code");
+            dept_name = savedInstanceState.getString("dept_name");
+            date = savedInstanceState.getString("date");
         }
         // Without a date the title is the department name. With a date the fixed booking title is
         // used.
@@ -83,6 +86,9 @@ public class ToDayDoctorScheduleActivity extends BaseLoadViewActivity<ArrayList<
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putString("dept_code", dept_code);
+        outState.putString("dept_name", dept_name);
+        outState.putString("date", date);
     }
 
     @Override

@@ -89,6 +89,8 @@ public class UserRegisterPaySuccessActivity extends BaseLoadViewActivity<UserReg
             extraId = getIntent().getIntExtra("id", 0);
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
+            type = savedInstanceState.getInt("type");
+            extraId = savedInstanceState.getInt("extraId");
         }
         type = 1;
     }
@@ -122,6 +124,8 @@ public class UserRegisterPaySuccessActivity extends BaseLoadViewActivity<UserReg
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putInt("type", type);
+        outState.putInt("extraId", extraId);
     }
 
     @Override

@@ -25,6 +25,8 @@ public class ReportAssayListActivity extends BaseFragmentActivity {
 	            }
 	        } else {
 	            Bundles.restoreInstanceState(this, savedInstanceState);
+	            patientCode = savedInstanceState.getString("patientCode");
+	            patientName = savedInstanceState.getString("patientName");
 	        }
 		initView();
 	}
@@ -32,6 +34,8 @@ public class ReportAssayListActivity extends BaseFragmentActivity {
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
 		Bundles.saveInstanceState(this, outState);
+		outState.putString("patientCode", patientCode);
+		outState.putString("patientName", patientName);
 	}
 	/**
 	 * This runs on every creation, so a restored list fragment is replaced by a new one built from

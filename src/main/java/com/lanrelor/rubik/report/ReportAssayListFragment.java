@@ -43,12 +43,16 @@ public class ReportAssayListFragment extends PagedItemFragment<AssayListItemMode
 			}
 		} else {
 			Bundles.restoreInstanceState(this, savedInstanceState);
+			treateCard = savedInstanceState.getString("treateCard");
+			patientName = savedInstanceState.getString("patientName");
 		}
 	}
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
 		Bundles.saveInstanceState(this, outState);
+		outState.putString("treateCard", treateCard);
+		outState.putString("patientName", patientName);
 	}
 	@Override
 	protected List<AssayListItemMode> createList() {

@@ -24,6 +24,7 @@ public class ReportExaminationListActivity extends BaseFragmentActivity {
 	            }
 	        } else {
 	            Bundles.restoreInstanceState(this, savedInstanceState);
+	            patientCode = savedInstanceState.getString("patientCode");
 	        }
 		initView();
 	}
@@ -31,6 +32,7 @@ public class ReportExaminationListActivity extends BaseFragmentActivity {
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
 		Bundles.saveInstanceState(this, outState);
+		outState.putString("patientCode", patientCode);
 	}
 	/**
 	 * This runs on every creation, so any restored list fragment is replaced by one built from

@@ -55,6 +55,7 @@ public class ReportExaminationListFragment extends PagedItemFragment<Examination
             }
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
+            treateCard = savedInstanceState.getString("treateCard");
         }
     }
 
@@ -62,6 +63,7 @@ public class ReportExaminationListFragment extends PagedItemFragment<Examination
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this,outState);
+        outState.putString("treateCard", treateCard);
     }
 
     @Override

@@ -46,6 +46,7 @@ public class ReportPhysicalAssayActivity extends BaseLoadViewActivity<AssayModel
             }
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
+            assayCode = savedInstanceState.getString("assayCode");
         }
 
         // Views are bound before the request starts, since onLoadFinish writes into assayInfo and
@@ -58,6 +59,7 @@ public class ReportPhysicalAssayActivity extends BaseLoadViewActivity<AssayModel
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putString("assayCode", assayCode);
     }
 
     private void initView() {

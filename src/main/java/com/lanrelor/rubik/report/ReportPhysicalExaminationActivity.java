@@ -39,6 +39,7 @@ public class ReportPhysicalExaminationActivity extends BaseLoadViewActivity<Phys
             }
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
+            patientCode = savedInstanceState.getString("patientCode");
         }
 
         // The TextViews must be bound before the request, because onLoadFinish writes to them.
@@ -50,6 +51,7 @@ public class ReportPhysicalExaminationActivity extends BaseLoadViewActivity<Phys
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putString("patientCode", patientCode);
     }
 
     private void initView() {

@@ -46,6 +46,7 @@ public class BodyFragment extends PagedItemFragment<ListItemBodyModel> {
 			}
 		} else {
 			Bundles.restoreInstanceState(this, savedInstanceState);
+			type = savedInstanceState.getInt("type");
 		}
 	}
 
@@ -53,6 +54,7 @@ public class BodyFragment extends PagedItemFragment<ListItemBodyModel> {
 	public void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
 		Bundles.saveInstanceState(this, outState);
+		outState.putInt("type", type);
 	}
 
 	@Override

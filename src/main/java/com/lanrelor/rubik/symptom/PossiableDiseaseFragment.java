@@ -50,6 +50,8 @@ public class PossiableDiseaseFragment extends PagedItemFragment<ListItemDiseaseM
 			}
 		}else {
 			Bundles.restoreInstanceState(this, savedInstanceState);
+			questionOptionIds = savedInstanceState.getString("questionOptionIds");
+			symptomIds = savedInstanceState.getString("symptomIds");
 		}
 	}
 	
@@ -57,6 +59,8 @@ public class PossiableDiseaseFragment extends PagedItemFragment<ListItemDiseaseM
 	public void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
 		Bundles.saveInstanceState(this, outState);
+		outState.putString("questionOptionIds", questionOptionIds);
+		outState.putString("symptomIds", symptomIds);
 	}
 
 	@Override

@@ -44,6 +44,7 @@ public class PossibleSymptomFragment extends PagedItemFragment<ListItemPossibleS
 			}
 		}else {
 			Bundles.restoreInstanceState(this, savedInstanceState);
+			classId = savedInstanceState.getLong("classId");
 		}
 	}
 	
@@ -51,6 +52,7 @@ public class PossibleSymptomFragment extends PagedItemFragment<ListItemPossibleS
 	public void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
 		Bundles.saveInstanceState(this, outState);
+		outState.putLong("classId", classId);
 	}
 	
 	@Override

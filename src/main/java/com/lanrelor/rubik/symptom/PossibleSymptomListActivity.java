@@ -37,6 +37,8 @@ public class PossibleSymptomListActivity extends BaseFragmentActivity {
 			className = getIntent().getStringExtra("class_name");
 		} else {
 			Bundles.restoreInstanceState(this, savedInstanceState);
+			classId = savedInstanceState.getLong("classId");
+			className = savedInstanceState.getString("className");
 		}
 	}
 	
@@ -44,6 +46,8 @@ public class PossibleSymptomListActivity extends BaseFragmentActivity {
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
 		Bundles.saveInstanceState(this, outState);
+		outState.putLong("classId", classId);
+		outState.putString("className", className);
 	}
 	
 	private void showFragment(Fragment fragment, boolean addToBackStack) {

@@ -67,6 +67,8 @@ public class QuestionFragment extends BaseFragment {
             }
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
+            count = savedInstanceState.getInt("count");
+            question = savedInstanceState.getParcelable("question");
         }
     }
 
@@ -84,6 +86,8 @@ public class QuestionFragment extends BaseFragment {
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putInt("count", count);
+        outState.putParcelable("question", question);
     }
 
 

@@ -62,6 +62,8 @@ public class QuestionListActivity extends BaseLoadViewFragmentActivity<ArrayList
             // After recreation, classId and className come from the saved state and not from the
             // intent.
             Bundles.restoreInstanceState(this, bundle);
+            classId = bundle.getLong("classId");
+            className = bundle.getString("className");
         }
     }
 
@@ -69,6 +71,8 @@ public class QuestionListActivity extends BaseLoadViewFragmentActivity<ArrayList
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putLong("classId", classId);
+        outState.putString("className", className);
     }
 
     @Override

@@ -50,7 +50,15 @@ public class FeeSearchMZFragment extends BaseLoadingFragment<List<FeeOutpatientM
             }
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
+            fragmentType = savedInstanceState.getInt("fragmentType");
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        Bundles.saveInstanceState(this, outState);
+        outState.putInt("fragmentType", fragmentType);
     }
 
     AdapterView.OnItemClickListener onItemClick = new AdapterView.OnItemClickListener() {

@@ -49,7 +49,15 @@ public class FeeSearchZYFragment extends BaseLoadingFragment<List<FeeInpatientMo
             }
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
+            fragmentType = savedInstanceState.getInt("fragmentType");
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        Bundles.saveInstanceState(this, outState);
+        outState.putInt("fragmentType", fragmentType);
     }
 
     @Override

@@ -49,6 +49,7 @@ public class AssaySearchActivity extends BaseFragmentActivity implements CustomS
             keyword = getIntent().getStringExtra("keyword");
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
+            keyword = savedInstanceState.getString("keyword");
         }
     }
 
@@ -61,6 +62,7 @@ public class AssaySearchActivity extends BaseFragmentActivity implements CustomS
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putString("keyword", keyword);
     }
 
     @Override

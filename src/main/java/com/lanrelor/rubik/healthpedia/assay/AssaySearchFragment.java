@@ -46,6 +46,7 @@ public class AssaySearchFragment extends PagedItemFragment<ListItemAssayModel> {
             }
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
+            keyword = savedInstanceState.getString("keyword");
         }
 
     }
@@ -69,6 +70,7 @@ public class AssaySearchFragment extends PagedItemFragment<ListItemAssayModel> {
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putString("keyword", keyword);
     }
 
     @Override

@@ -47,6 +47,8 @@ public class AssayThridListActivity extends BaseFragmentActivity {
             className = getIntent().getStringExtra("class_name");
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
+            classId = savedInstanceState.getLong("classId");
+            className = savedInstanceState.getString("className");
         }
     }
 
@@ -54,6 +56,8 @@ public class AssayThridListActivity extends BaseFragmentActivity {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putLong("classId", classId);
+        outState.putString("className", className);
     }
 
     private void showFragment(Fragment f, boolean anim) {

@@ -37,6 +37,8 @@ public class VaccineDetailActivity extends BaseFragmentActivity {
             className = getIntent().getStringExtra("class_name");
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
+            classId = savedInstanceState.getLong("classId");
+            className = savedInstanceState.getString("className");
         }
     }
 
@@ -52,5 +54,7 @@ public class VaccineDetailActivity extends BaseFragmentActivity {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putLong("classId", classId);
+        outState.putString("className", className);
     }
 }

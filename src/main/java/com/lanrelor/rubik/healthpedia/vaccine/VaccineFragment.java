@@ -59,6 +59,10 @@ public class VaccineFragment extends PagedItemFragment<ListItemVaccineModel> {
             }
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
+            scope = savedInstanceState.getLong("scope");
+            year = savedInstanceState.getLong("year");
+            month = savedInstanceState.getLong("month");
+            day = savedInstanceState.getLong("day");
         }
     }
 
@@ -66,6 +70,10 @@ public class VaccineFragment extends PagedItemFragment<ListItemVaccineModel> {
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putLong("scope", scope);
+        outState.putLong("year", year);
+        outState.putLong("month", month);
+        outState.putLong("day", day);
     }
 
     @Override

@@ -44,6 +44,7 @@ public class VaccineSearchFragment extends PagedItemFragment<ListItemVaccineMode
             }
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
+            keyword = savedInstanceState.getString("keyword");
         }
     }
 
@@ -66,6 +67,7 @@ public class VaccineSearchFragment extends PagedItemFragment<ListItemVaccineMode
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putString("keyword", keyword);
     }
 
     @Override

@@ -47,6 +47,7 @@ public class BodyFragment extends PagedItemFragment<ListItemBodyModel> {
             }
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
+            type = savedInstanceState.getInt("type");
         }
     }
 
@@ -54,6 +55,7 @@ public class BodyFragment extends PagedItemFragment<ListItemBodyModel> {
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putInt("type", type);
     }
 
     @Override

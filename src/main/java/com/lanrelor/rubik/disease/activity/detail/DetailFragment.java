@@ -50,6 +50,8 @@ public class DetailFragment extends ItemListMultiTypeFragment<List<DetailModel>,
             }
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
+            classId = savedInstanceState.getLong("classId");
+            type = savedInstanceState.getInt("type");
         }
 
     }
@@ -58,6 +60,8 @@ public class DetailFragment extends ItemListMultiTypeFragment<List<DetailModel>,
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putLong("classId", classId);
+        outState.putInt("type", type);
     }
 
 

@@ -66,6 +66,7 @@ public class MedicineTopListFragment extends PagedItemFragment<ListItemMedicineM
             }
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
+            classId = savedInstanceState.getLong("classId");
         }
     }
 
@@ -73,6 +74,7 @@ public class MedicineTopListFragment extends PagedItemFragment<ListItemMedicineM
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putLong("classId", classId);
     }
 
     @Override

@@ -45,6 +45,8 @@ public class MedicineTopSecondListActivity extends BaseFragmentActivity {
         } else {
             // On recreation both fields come from the saved bundle rather than the intent.
             Bundles.restoreInstanceState(this, bundle);
+            classId = bundle.getLong("classId");
+            className = bundle.getString("className");
         }
     }
 
@@ -52,6 +54,8 @@ public class MedicineTopSecondListActivity extends BaseFragmentActivity {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putLong("classId", classId);
+        outState.putString("className", className);
     }
 
     private void replaceFragment(Fragment fragment, boolean addToBackStack) {

@@ -48,6 +48,8 @@ public class DetailFragment extends ItemListMultiTypeFragment<List<DetailModel>,
             }
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
+            id = savedInstanceState.getLong("id");
+            type = savedInstanceState.getInt("type");
         }
     }
 
@@ -55,6 +57,8 @@ public class DetailFragment extends ItemListMultiTypeFragment<List<DetailModel>,
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putLong("id", id);
+        outState.putInt("type", type);
     }
 
     @Override

@@ -85,6 +85,7 @@ public class MedinineArticleDetailActivity extends BaseLoadViewActivity<ArticleD
             article = getIntent().getParcelableExtra("list_item");
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
+            article = savedInstanceState.getParcelable("article");
         }
 
         titleView.setText(article.title);
@@ -97,6 +98,7 @@ public class MedinineArticleDetailActivity extends BaseLoadViewActivity<ArticleD
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putParcelable("article", article);
     }
 
     @Override

@@ -39,6 +39,7 @@ public class MedicineSearchActivity extends BaseFragmentActivity implements Cust
             keyword = getIntent().getStringExtra("keyword");
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
+            keyword = savedInstanceState.getString("keyword");
         }
     }
 
@@ -51,6 +52,7 @@ public class MedicineSearchActivity extends BaseFragmentActivity implements Cust
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putString("keyword", keyword);
     }
 
     @Override

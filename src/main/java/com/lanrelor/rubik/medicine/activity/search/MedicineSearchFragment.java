@@ -48,6 +48,7 @@ public class MedicineSearchFragment extends PagedItemFragment<ListItemMedicineMo
             }
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
+            keyword = savedInstanceState.getString("keyword");
         }
     }
 
@@ -69,6 +70,7 @@ public class MedicineSearchFragment extends PagedItemFragment<ListItemMedicineMo
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putString("keyword", keyword);
     }
 
     @Override
