@@ -1,6 +1,7 @@
 package com.lanrelor.rubik.doctor;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import com.github.frankiesardo.icepick.bundle.Bundles;
 import com.lanrelor.rubik.doctor.task.DoctorSearchListTask;
@@ -60,9 +61,9 @@ public class DoctorSearchActivity extends BaseFragmentActivity implements Custom
 
 	@Override
 	public void onSearch(String str) {
-		// An unchanged keyword causes no reload; a null keyword from a missing extra would throw
-		// here.
-		if (searchFragment != null && !keyword.equals(str)) {
+		// An unchanged keyword causes no reload; a null keyword from a missing extra is compared
+		// safely.
+		if (searchFragment != null && !TextUtils.equals(keyword, str)) {
 			keyword = str;
 			searchFragment.setKeyword(str);
 			// The cast holds only because DoctorSearchFragment always returns a

@@ -97,15 +97,15 @@ public class UserRegisterDetailActivity extends BaseLoadViewActivity<Object> imp
         if ("success".equals(flag)) {
             new HeaderView(this).showHomeButton().setTitle("支付成功");
             submit_pay.setVisibility(View.GONE);
-            if (action.equals("BOOK_RECORDS_ACTION")) {
+            if ("BOOK_RECORDS_ACTION".equals(action)) {
                 backToHome();
                 Toaster.showToast(this, "支付成功，正在同步.....请稍后至个人中心查看预约详情！");
-            } else if (action.equals("REGISTER_RECORDS_ACTION")) {
+            } else if ("REGISTER_RECORDS_ACTION".equals(action)) {
                 backToHome();
                 Toaster.showToast(this, "支付成功，正在同步.....请稍后至个人中心查看挂号详情！");
             } else {
                 backToHome();
-                if (action.equals(RegisterNoteActivity.BookAction)) {
+                if (RegisterNoteActivity.BookAction.equals(action)) {
                     Toaster.showToast(this, "支付成功，正在同步.....请稍后至个人中心查看预约详情！");
                 } else {
                     Toaster.showToast(this, "支付成功，正在同步.....请稍后至个人中心查看挂号详情！");
@@ -156,7 +156,7 @@ public class UserRegisterDetailActivity extends BaseLoadViewActivity<Object> imp
      * actions fetch the detail by extraId, and book() then runs from onLoadFinish.
      */
     private void init() {
-        if (action.equals(RegisterNoteActivity.BookAction)) {
+        if (RegisterNoteActivity.BookAction.equals(action)) {
             new HeaderView(this).showHomeButton().setTitle(R.string.register_info).showHomeButton();
             submit.setVisibility(View.GONE);
             tag.setText(R.string.register_detail_tag);
@@ -164,7 +164,7 @@ public class UserRegisterDetailActivity extends BaseLoadViewActivity<Object> imp
             book(result);
             PayType = "1";
         }
-        if (action.equals(RegisterNoteActivity.RegisterNormalAction)) {
+        if (RegisterNoteActivity.RegisterNormalAction.equals(action)) {
             new HeaderView(this).showHomeButton().setTitle("挂号详情");
             submit.setVisibility(View.GONE);
             tag.setText("挂号凭证");
@@ -172,7 +172,7 @@ public class UserRegisterDetailActivity extends BaseLoadViewActivity<Object> imp
             book(result);
             PayType = "2";
         }
-        if (action.equals(RegisterNoteActivity.RegisterProlAction)) {
+        if (RegisterNoteActivity.RegisterProlAction.equals(action)) {
             new HeaderView(this).showHomeButton().setTitle("挂号详情");
             submit.setVisibility(View.GONE);
             tag.setText("挂号凭证");
@@ -180,7 +180,7 @@ public class UserRegisterDetailActivity extends BaseLoadViewActivity<Object> imp
             book(result);
             PayType = "3";
         }
-        if (action.equals("BOOK_RECORDS_ACTION")) {
+        if ("BOOK_RECORDS_ACTION".equals(action)) {
             new HeaderView(this).setTitle("预约详情");
             submit.setVisibility(View.GONE);
             tag.setText("预约凭证");
@@ -190,7 +190,7 @@ public class UserRegisterDetailActivity extends BaseLoadViewActivity<Object> imp
             new UserBookHistoryDetailTask(this, this).setClass(extraId).requestIndex();
             PayType = "1";
         }
-        if (action.equals("REGISTER_RECORDS_ACTION")) {
+        if ("REGISTER_RECORDS_ACTION".equals(action)) {
             new HeaderView(this).setTitle("挂号详情");
             submit.setVisibility(View.GONE);
             tv_tip.setVisibility(View.VISIBLE);
@@ -301,7 +301,7 @@ public class UserRegisterDetailActivity extends BaseLoadViewActivity<Object> imp
         // A paid record shows the refund button, relabelled 取消预约 on booking screens.
         if ("已支付".equals(result.status)) {
             submit_tf.setVisibility(View.VISIBLE);
-            if (action.equals("BOOK_RECORDS_ACTION") || action.equals(RegisterNoteActivity.BookAction)) {//如果是预约详情的
+            if ("BOOK_RECORDS_ACTION".equals(action) || RegisterNoteActivity.BookAction.equals(action)) {//如果是预约详情的
                 submit_tf.setText("取消预约");
             }
             submit_pay.setVisibility(View.GONE);
@@ -314,9 +314,9 @@ public class UserRegisterDetailActivity extends BaseLoadViewActivity<Object> imp
             submit_pay.setVisibility(View.VISIBLE);
             submit_tf.setVisibility(View.GONE);
         } else {
-            if (action.equals(RegisterNoteActivity.BookAction)
-                    || action.equals(RegisterNoteActivity.RegisterProlAction)
-                    || action.equals(RegisterNoteActivity.RegisterNormalAction)) {
+            if (RegisterNoteActivity.BookAction.equals(action)
+                    || RegisterNoteActivity.RegisterProlAction.equals(action)
+                    || RegisterNoteActivity.RegisterNormalAction.equals(action)) {
                 submit_pay.setVisibility(View.VISIBLE);
             } else {
                 submit_pay.setVisibility(View.GONE);

@@ -1,6 +1,7 @@
 package com.lanrelor.rubik.healthpedia.assay;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import com.github.frankiesardo.icepick.bundle.Bundles;
 import com.lanrelor.rubik.healthpedia.R;
@@ -68,9 +69,8 @@ public class AssaySearchActivity extends BaseFragmentActivity implements CustomS
     @Override
     public void onSearch(String text) {
         if (searchFragment != null) {
-            // keyword must not be null here, which holds only if the "keyword" extra was supplied.
-            // Repeating the same term does not reload the list.
-            if (!keyword.equals(text)) {
+            // Repeating the same term does not reload the list; a null keyword is compared safely.
+            if (!TextUtils.equals(keyword, text)) {
                 keyword = text;
                 // The fragment and its live request both get the new term, so a refresh and any
                 // later paging use it.

@@ -1,6 +1,7 @@
 package com.lanrelor.rubik.medicine.activity.search;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import com.github.frankiesardo.icepick.bundle.Bundles;
 import com.lanrelor.rubik.medicine.R;
@@ -58,7 +59,7 @@ public class MedicineSearchActivity extends BaseFragmentActivity implements Cust
     @Override
     public void onSearch(String queryKeyword) {
         // Only a new keyword triggers a reload; repeating the same search does nothing.
-        if (searchFragment != null && !keyword.equals(queryKeyword)) {
+        if (searchFragment != null && !TextUtils.equals(keyword, queryKeyword)) {
             keyword = queryKeyword;
 
             // Both the fragment and its current request get the keyword. The request already
