@@ -67,10 +67,10 @@ public class USSLSocketFactory implements LayeredSocketFactory, SocketFactory {
 		return true;
 	}
 	
-	public Socket createSocket(Socket arg0, String arg1, int arg2, boolean arg3) throws IOException {
+	public Socket createSocket(Socket socket, String host, int port, boolean autoClose) throws IOException {
 
-		SSLSocket sslSocket = (SSLSocket) this.getSslContext().getSocketFactory().createSocket(arg0, arg1, arg2, arg3);
-		org.apache.http.conn.ssl.SSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER.verify(arg1, sslSocket);
+		SSLSocket sslSocket = (SSLSocket) this.getSslContext().getSocketFactory().createSocket(socket, host, port, autoClose);
+		org.apache.http.conn.ssl.SSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER.verify(host, sslSocket);
 		return sslSocket;
 	}
 	
