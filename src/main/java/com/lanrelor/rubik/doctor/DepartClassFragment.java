@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 
-import com.github.frankiesardo.icepick.annotation.Icicle;
 import com.github.frankiesardo.icepick.bundle.Bundles;
 import com.lanrelor.rubik.disease.adapter.DepartListAdapter;
 import com.lanrelor.rubik.doctor.event.DepartEvent;
@@ -37,8 +36,8 @@ public class DepartClassFragment extends PagedItemFragment<ListItemDepartModel> 
         return fragment;
     }
 
-    @Icicle int listType;
-    @Icicle long departId;
+    int listType;
+    long departId;
 
     @Override
     public void onCreate(Bundle icicle) {
