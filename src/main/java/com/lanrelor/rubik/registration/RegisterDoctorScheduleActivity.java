@@ -107,7 +107,7 @@ public class RegisterDoctorScheduleActivity extends BaseLoadViewActivity<ArrayLi
         // Read from the adapter rather than the ListView, so the position indexes the loaded list
         // directly.
         ListItemRegisterDoctorSchedule schedule = adapter.getItem(position);
-        Intent intent = new Intent(this, RegisterTimeBucketActivity.class);
+        Intent intent = new Intent(this, RegisterWithBoundTreatecardActivity.class);
         intent.putExtra("doctorName", doctorName);
         intent.putExtra("doctorPosition", doctorPosition);
         intent.putExtra("deptName", deptName);

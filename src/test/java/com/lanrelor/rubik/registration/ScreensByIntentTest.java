@@ -76,15 +76,15 @@ public class ScreensByIntentTest {
         list = (ListView) schedule.findViewById(R.id.list_view);
         assertEquals("[" + day(1) + " 上午 副主任中医师 20.00, " + day(1) + " 下午 副主任中医师 20.00]", rows(list).toString());
         tapRow(list, 1);
-        Intent half = started(schedule, RegisterTimeBucketActivity.class);
+        Intent half = started(schedule, RegisterWithBoundTreatecardActivity.class);
         ListItemRegisterDoctorSchedule picked = half.getParcelableExtra("schedule");
         assertEquals("B30102", picked.regist_fee);
         assertEquals("下午", picked.time_range);
 
-        // The same half-day booked with the bound card, the form turned once (recreated from its
-        // saved state) and another of the account's cards picked.
+        // The half-day booked with the bound card, the form turned once (recreated from its saved
+        // state) and another of the account's cards picked.
         ActivityController<RegisterWithBoundTreatecardActivity> controller = Robolectric.buildActivity(
-                RegisterWithBoundTreatecardActivity.class, new Intent(half).setClass(schedule, RegisterWithBoundTreatecardActivity.class)).setup();
+                RegisterWithBoundTreatecardActivity.class, half).setup();
         waitUntil(() -> text(controller.get(), R.id.treate_card).length() > 0);
         assertEquals("张三 100001 13800000001", text(controller.get(), R.id.name) + " " + text(controller.get(), R.id.treate_card)
                 + " " + text(controller.get(), R.id.phone));
