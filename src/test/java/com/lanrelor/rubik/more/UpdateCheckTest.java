@@ -13,14 +13,17 @@ import static zj.health.patient.AppScreens.waitUntil;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 
 import com.pelvofen.updata.manager.UpdataManager;
 import com.pelvofen.updata.manager.service.UpdataService;
 import com.zalvizo.rubik.more.R;
 
+import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
@@ -32,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import hospital.stub.HospitalServer;
@@ -105,6 +109,23 @@ public class UpdateCheckTest {
         assertEquals(UpdataService.class.getName(), download.getComponent().getClassName());
         assertEquals(HospitalServer.get().baseUrl() + "/download/hospital-1.0.1.apk", download.getStringExtra("url"));
         assertEquals("1.0.1", download.getStringExtra("version"));
+
+        // The download ends in the installer, handed the apk as a uri that it may read.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        final UpdataService service = Robolectric.buildService(UpdataService.class, download).create()
+                .startCommand(0, 1).get();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(service).peekNextStartedActivity() != null;
+            }
+        });
+        Intent install = shadowOf(service).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("content", install.getData().getScheme());
+        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        InputStream apk = service.getContentResolver().openInputStream(install.getData());
+        assertTrue(new Scanner(apk, "UTF-8").nextLine().startsWith("stand-in download hospital-1.0.1.apk"));
     }
 
     @Test

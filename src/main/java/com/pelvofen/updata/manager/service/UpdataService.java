@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.IBinder;
@@ -237,9 +238,11 @@ public class UpdataService extends Service {
 
 			// 下载完成
 			case 3:
-				uri = Uri.fromFile(apkFile);
+				uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? ApkProvider
+						.getUri(UpdataService.this, apkFile) : Uri.fromFile(apkFile);
 				installIntent = new Intent(Intent.ACTION_VIEW);
-				installIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				installIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+						| Intent.FLAG_GRANT_READ_URI_PERMISSION);
 				installIntent.setDataAndType(uri,
 						"application/vnd.android.package-archive");
 
@@ -297,8 +300,7 @@ public class UpdataService extends Service {
 		if (Environment.getExternalStorageState().equals(
 				Environment.MEDIA_MOUNTED)) {
 
-			dir = new File(Environment.getExternalStorageDirectory(),
-					config.getStoreDir());
+			dir = ApkProvider.getDownloadDir(UpdataService.this);
 
 		} else {
 
