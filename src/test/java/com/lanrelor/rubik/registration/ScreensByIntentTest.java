@@ -40,7 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * The screens nothing in the app starts, opened by intent as their callers would: sub-departments,
  * a department's doctors and a doctor's schedule; the order form, its payment and the payment
- * success page; booking a doctor's half-day with a bound card, kept across recreation and a picked card. Signed in where the booking notice asks.
+ * success page. From the schedule, booking a doctor's half-day with a bound card, kept across recreation and a picked card. Signed in where the booking notice asks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensByIntentTest {
